@@ -522,8 +522,8 @@ public class BoolActivity extends AppCompatActivity {
 			linear5.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					// Saves the entry's "note" under "Days" before leaving via _td.
-					Home_Set.edit().putString("Days", _data.get(((int)(_data.size() - 1 - _position))).get("note").toString()).commit();
+					// Saves the entry's url, its "title", under "Days" before leaving via _td.
+					Home_Set.edit().putString("Days", _data.get(((int)(_data.size() - 1 - _position))).get("title").toString()).commit();
 					_td();
 				}
 			});

@@ -432,6 +432,7 @@ public class MainActivity extends AppCompatActivity {
 		imageview261.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
+				startActivityForResult(bb, REQ_CD_BB);
 				_r();
 			}
 		});

@@ -149,7 +149,7 @@ public class YtyActivity extends AppCompatActivity {
 	private String url = "";
 	/**
 	 * page1Loading and page2Loading are true between onPageStarted and onPageFinished in the
-	 * clients installed by _hh.
+	 * clients installed by _hh; the reload buttons read them to choose between stop and reload.
 	 */
 	private boolean page1Loading = false;
 	private String you = "";
@@ -184,8 +184,7 @@ public class YtyActivity extends AppCompatActivity {
 	private String page2Flag = "";
 	private String page1Flag = "";
 	/**
-	 * These decide whether the reload button stops or reloads; they are set only by the clients
-	 * that _web and _web1 install.
+	 * Set only by the clients that _web and _web1 install.
 	 */
 	private boolean page1Active = false;
 	private boolean page2Active = false;
@@ -318,9 +317,9 @@ public class YtyActivity extends AppCompatActivity {
 				// A title of length zero is taken to mean nothing has been loaded yet, so the user
 				// is asked to search instead.
 				if (webview13.getTitle().length() > 0) {
-					// While page1Active is true, the click stops the load and shows the clear
+					// While page1Loading is true, the click stops the load and shows the clear
 					// icon; otherwise it reloads and shows the refresh icon.
-					if (page1Active) {
+					if (page1Loading) {
 						webview13.stopLoading();
 						imageview136.setImageResource(R.drawable.ic_clear_white);
 					} else {
@@ -659,9 +658,9 @@ public class YtyActivity extends AppCompatActivity {
 				_clickAnimation(imageview192);
 				_ttt();
 				_jfg();
-				// Same stop or reload rule as the first pane, driven by page2Active.
+				// Same stop or reload rule as the first pane, driven by page2Loading.
 				if (webview14.getTitle().length() > 0) {
-					if (page2Active) {
+					if (page2Loading) {
 						webview14.stopLoading();
 						imageview192.setImageResource(R.drawable.ic_clear_white);
 					} else {
@@ -1256,7 +1255,7 @@ public class YtyActivity extends AppCompatActivity {
 					startActivityForResult(Intent.createChooser(i,"File Chooser"), FILECHOOSER_RESULTCODE); 
 				} 
 				
-				protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) { 
+				public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) { 
 					mUploadMessage = uploadMsg; 
 					Intent intent = new Intent(Intent.ACTION_GET_CONTENT); 
 					intent.addCategory(Intent.CATEGORY_OPENABLE); 

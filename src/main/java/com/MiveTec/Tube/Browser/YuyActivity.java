@@ -1429,7 +1429,7 @@ public class YuyActivity extends AppCompatActivity {
 			// Older WebView versions look these openFileChooser signatures up by name, hence no
 			// @Override. Their results come back through FILECHOOSER_RESULTCODE and
 			// mUploadMessage.
-			protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+			public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 				mUploadMessage = uploadMsg;
 				Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 				i.addCategory(Intent.CATEGORY_OPENABLE);

@@ -1,0 +1,77 @@
+package com.MiveTec.Tube.Browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** Starts screens as the app does and reads what they leave behind. */
+final class Screens {
+	
+	/** Starts a screen after granting the storage permission, as a user answering the prompt. */
+	static <T extends Activity> T start(Class<T> screen) {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+		return Robolectric.buildActivity(screen).setup().get();
+	}
+	
+	/** Starts the screen that {@code from} asked for last, with the intent it sent. */
+	static <T extends Activity> T next(Activity from, Class<T> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+	
+	/** Taps the item with this title in the popup menu shown last. */
+	static void pick(String title) {
+		PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+		for (int i = 0; i < menu.getMenu().size(); i++) {
+			MenuItem item = menu.getMenu().getItem(i);
+			if (item.getTitle().toString().equals(title)) {
+				shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no menu item " + title);
+	}
+	
+	/** Taps a button (DialogInterface.BUTTON_...) of the alert dialog shown last. */
+	static void answer(int button) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(button).performClick();
+		idle();
+	}
+	
+	static SharedPreferences prefs(String name) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+	}
+	
+	static String clip() {
+		ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+		return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+	}
+	
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+	
+	/** Lets the app's timers, which run on their own threads, post their work, then runs it. */
+	static void waitFor(long millis) throws InterruptedException {
+		Thread.sleep(millis);
+		idle();
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK, so that the app builds and runs here: it shows no ad and sends nothing.
+package com.facebook.ads;
+
+public enum AdSize {
+	BANNER_HEIGHT_50
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK, so that the app builds and runs here: it shows no ad and sends nothing.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+/** An empty banner view: loadAd loads nothing. */
+public class AdView extends View implements Ad {
+	public AdView(Context context, String placementId, AdSize adSize) {
+		super(context);
+	}
+	
+	public void loadAd() {
+	}
+}
