@@ -4,10 +4,11 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-/** An empty banner view: loadAd loads nothing. */
+/** A banner that stays hidden: loadAd loads nothing. */
 public class AdView extends View implements Ad {
 	public AdView(Context context, String placementId, AdSize adSize) {
 		super(context);
+		setVisibility(GONE);
 	}
 	
 	public void loadAd() {

@@ -139,8 +139,8 @@ public class YtyActivity extends AppCompatActivity {
 	private Intent hg = new Intent(Intent.ACTION_GET_CONTENT);
 	private SharedPreferences xx;
 	/**
-	 * Second-pane search prefix and engine name, plus the "kolkat" flag that _ut reads to decide
-	 * whether an intent link is rewritten.
+	 * Second-pane search prefix and engine name, plus the "kolkat" flag that _web and _web1 write.
+	 * _ut reads the one in "nn", which the installed clients write.
 	 */
 	private SharedPreferences ug;
 	private RequestNetwork req;
@@ -1413,7 +1413,7 @@ public class YtyActivity extends AppCompatActivity {
 			public void onClick(View _v) {
 				//_v is the view of clicked button
 				bsheet.dismiss();
-				if (ug.getString("kolkat", "").length() > 0) {
+				if (nn.getString("kolkat", "").length() > 0) {
 					setLink.setAction(Intent.ACTION_VIEW);
 					setLink.setData(Uri.parse(_xuy.replaceFirst("intent", "https")));
 					startActivity(setLink);

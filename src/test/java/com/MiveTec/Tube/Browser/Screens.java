@@ -12,20 +12,46 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.webkit.WebView;
 import android.widget.PopupMenu;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowWebView;
 
 /** Starts screens as the app does and reads what they leave behind. */
 final class Screens {
 	
+	/**
+	 * A WebView as a phone has it: its title is "" until a page loads (Robolectric's is null).
+	 * robolectric.properties installs it for every test.
+	 */
+	@Implements(WebView.class)
+	public static class DeviceWebView extends ShadowWebView {
+		@Implementation
+		protected String getTitle() {
+			return super.getTitle() == null ? "" : super.getTitle();
+		}
+	}
+	
 	/** Starts a screen after granting the storage permission, as a user answering the prompt. */
 	static <T extends Activity> T start(Class<T> screen) {
+		return controller(screen).get();
+	}
+	
+	static <T extends Activity> ActivityController<T> controller(Class<T> screen) {
+		// Suggestion requests and favicon loads go to a closed port here, never to an outside address.
+		for (String scheme : new String[] {"http", "https"}) {
+			System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+			System.setProperty(scheme + ".proxyPort", "9");
+		}
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-		return Robolectric.buildActivity(screen).setup().get();
+		return Robolectric.buildActivity(screen).setup();
 	}
 	
 	/** Starts the screen that {@code from} asked for last, with the intent it sent. */
