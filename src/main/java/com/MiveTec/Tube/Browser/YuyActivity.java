@@ -1595,9 +1595,9 @@ public class YuyActivity extends AppCompatActivity {
 			listview1.setAdapter(new Listview1Adapter(listMap));
 			((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
 		}
-		// The adapter set above holds this same list, so clearing it leaves an empty list for
-		// onResponse to refill.
-		listMap.clear();
+		// The adapter set above keeps the typed text as its row, and onResponse fills a fresh,
+		// empty list.
+		listMap = new ArrayList<>();
 	}
 	
 	

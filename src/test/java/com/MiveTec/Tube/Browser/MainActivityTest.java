@@ -183,6 +183,19 @@ public class MainActivityTest {
 		assertEquals(View.GONE, home.findViewById(R.id.b).getVisibility());
 	}
 	
+	@Test
+	public void blogButtonAndExitDialogOpenTheStore() {
+		MainActivity home = Screens.start(MainActivity.class);
+		home.findViewById(R.id.imageview140).performClick();
+		assertEquals(STORE, shadowOf(home).getNextStartedActivity().getDataString());
+		home.onBackPressed();
+		Screens.answer(DialogInterface.BUTTON_NEUTRAL);
+		assertEquals(STORE, shadowOf(home).getNextStartedActivity().getDataString());
+		home.onBackPressed();
+		Screens.answer(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID", shadowOf(home).getNextStartedActivity().getDataString());
+	}
+	
 	private static SharedPreferences same() {
 		return Screens.prefs("same");
 	}
