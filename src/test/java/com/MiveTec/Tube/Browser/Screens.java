@@ -11,6 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintJob;
+import android.print.PrintManager;
 import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.PopupMenu;
@@ -29,13 +33,25 @@ final class Screens {
 	
 	/**
 	 * A WebView as a phone has it: its title is "" until a page loads (Robolectric's is null).
-	 * robolectric.properties installs it for every test.
+	 * robolectric.properties installs it, and PrintSpy, for every test.
 	 */
 	@Implements(WebView.class)
 	public static class DeviceWebView extends ShadowWebView {
 		@Implementation
 		protected String getTitle() {
 			return super.getTitle() == null ? "" : super.getTitle();
+		}
+	}
+	
+	/** Keeps the name of the last job handed to the PrintManager, which has no print service here. */
+	@Implements(PrintManager.class)
+	public static class PrintSpy {
+		static String job;
+		
+		@Implementation
+		protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) {
+			job = name;
+			return null;
 		}
 	}
 	

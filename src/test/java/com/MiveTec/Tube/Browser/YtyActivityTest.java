@@ -7,10 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.print.PrintAttributes;
-import android.print.PrintDocumentAdapter;
-import android.print.PrintJob;
-import android.print.PrintManager;
 import android.speech.RecognizerIntent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -36,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {YtyActivityTest.PrintSpy.class, YtyActivityTest.ChooserResult.class})
+@Config(shadows = YtyActivityTest.ChooserResult.class)
 public class YtyActivityTest {
 	
 	private static final String GOOGLE = "https://www.google.com/search?q=";
@@ -170,10 +166,10 @@ public class YtyActivityTest {
 		Screens.pick("Night Mode");
 		assertNotEquals(View.LAYER_TYPE_HARDWARE, webView.getLayerType());
 		
-		PrintSpy.job = null;
+		Screens.PrintSpy.job = null;
 		screen.findViewById(menu).performClick();
 		Screens.pick("Print");
-		assertEquals("My_webpagehttps://example.org/two", PrintSpy.job);
+		assertEquals("My_webpagehttps://example.org/two", Screens.PrintSpy.job);
 		
 		screen.findViewById(menu).performClick();
 		Screens.pick("Share Url");
@@ -283,17 +279,6 @@ public class YtyActivityTest {
 		Uri file = Uri.parse("content://files/1");
 		shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
 		assertArrayEquals(new Uri[] {file}, answers[1]);
-	}
-	
-	@Implements(PrintManager.class)
-	public static class PrintSpy {
-		static String job;
-		
-		@Implementation
-		protected PrintJob print(String name, PrintDocumentAdapter adapter, PrintAttributes attributes) {
-			job = name;
-			return null;
-		}
 	}
 	
 	@Implements(WebChromeClient.FileChooserParams.class)

@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -250,7 +249,7 @@ public class YuyActivityTest {
 		open();
 		web.loadUrl(P);
 		menu("Print");
-		assertEquals(1, ShadowLog.getLogsForTag("PrintManager").size());
+		assertEquals("My_webpage" + P, Screens.PrintSpy.job);
 	}
 	
 	@Test
