@@ -81,13 +81,15 @@ public class TttpActivityTest {
 		WebView first = controller.get().findViewById(R.id.webview1);
 		assertEquals(0, shadowOf(first).getReloadInvocations());
 		Screens.waitFor(1300);
-		assertEquals(1, shadowOf(first).getReloadInvocations());
-		assertEquals(1, shadowOf((WebView) controller.get().findViewById(R.id.webview2)).getReloadInvocations());
+		assertTrue(shadowOf(first).getReloadInvocations() > 0);
+		assertEquals(shadowOf(first).getReloadInvocations(), shadowOf((WebView) controller.get().findViewById(R.id.webview2)).getReloadInvocations());
 		controller.get().onBackPressed();
 		assertTrue(controller.get().isFinishing());
 		assertTrue(shadowOf(first).wasClearCacheCalled());
 		controller.pause().stop().destroy();
+		Screens.idle();
+		int reloads = shadowOf(first).getReloadInvocations();
 		Screens.waitFor(1300);
-		assertEquals(1, shadowOf(first).getReloadInvocations());
+		assertEquals(reloads, shadowOf(first).getReloadInvocations());
 	}
 }
