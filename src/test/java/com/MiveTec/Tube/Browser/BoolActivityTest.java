@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -100,10 +99,7 @@ public class BoolActivityTest {
 		assertEquals("gamma", Screens.clip());
 		row(a, R.id.listview1, 0).performLongClick();
 		Screens.pick("Share");
-		Intent chooser = shadowOf(a).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("Title - gamma\n and Url - https://c.test/3", send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("Title - gamma\n and Url - https://c.test/3", Screens.shared(a));
 		row(a, R.id.listview1, 2).performLongClick();
 		Screens.pick("Delete");
 		Screens.answer(DialogInterface.BUTTON_POSITIVE);
@@ -124,7 +120,7 @@ public class BoolActivityTest {
 		assertEquals("Dogs", Screens.clip());
 		row(a, R.id.listview2, 0).performLongClick();
 		Screens.pick("Share");
-		assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
+		assertEquals("Title - Dogs\n and Url - https://dogs.test/", Screens.shared(a));
 		row(a, R.id.listview2, 1).performLongClick();
 		Screens.pick("Delete");
 		Screens.answer(DialogInterface.BUTTON_POSITIVE);

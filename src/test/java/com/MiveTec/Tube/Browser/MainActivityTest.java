@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -21,8 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,7 +55,7 @@ public class MainActivityTest {
 		assertEquals(0xFF112233, colour(home.findViewById(R.id.linear1)));
 		assertEquals(9f, home.findViewById(R.id.linear2).getElevation(), 0);
 		assertEquals(30f, tile(home).getCornerRadius(), 0);
-		same().edit().putString("wallpaper", png()).commit();
+		same().edit().putString("wallpaper", Screens.png(folder).getPath()).commit();
 		home = Screens.start(MainActivity.class);
 		BitmapDrawable wallpaper = (BitmapDrawable) home.findViewById(R.id.linear1).getBackground();
 		assertEquals(4, wallpaper.getBitmap().getWidth());
@@ -83,7 +80,7 @@ public class MainActivityTest {
 	
 	@Test
 	public void colourPickerFromSettingsPanelPaintsAndStoresPickedColour() throws Exception {
-		same().edit().putString("wallpaper", png()).commit();
+		same().edit().putString("wallpaper", Screens.png(folder).getPath()).commit();
 		MainActivity home = Screens.start(MainActivity.class);
 		home.findViewById(R.id.imageview2).performClick();
 		home.findViewById(R.id.w9).performClick();
@@ -136,7 +133,7 @@ public class MainActivityTest {
 	
 	@Test
 	public void resetRestoresStyleDefaultsAndClearsBackground() throws Exception {
-		same().edit().putString("shadow", "30").putString("Reduse", "50").putString("Colour", "#FF112233").putString("wallpaper", png()).commit();
+		same().edit().putString("shadow", "30").putString("Reduse", "50").putString("Colour", "#FF112233").putString("wallpaper", Screens.png(folder).getPath()).commit();
 		MainActivity home = Screens.start(MainActivity.class);
 		home.findViewById(R.id.textview285).performClick();
 		Screens.answer(DialogInterface.BUTTON_POSITIVE);
@@ -169,11 +166,9 @@ public class MainActivityTest {
 	@Test
 	public void drawerShareRateAndMoreAppsStartTheirIntents() {
 		MainActivity home = Screens.start(MainActivity.class);
-		Intent chooser = fromDrawer(home, R.id.linear219);
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals(STORE, send.getStringExtra(Intent.EXTRA_TEXT));
+		home.findViewById(R.id.imageview2).performClick();
+		home.findViewById(R.id.linear219).performClick();
+		assertEquals(STORE, Screens.shared(home));
 		Intent rate = fromDrawer(home, R.id.linear220);
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
 		assertEquals(STORE, rate.getDataString());
@@ -206,14 +201,6 @@ public class MainActivityTest {
 	
 	private static GradientDrawable tile(MainActivity home) {
 		return (GradientDrawable) ((RippleDrawable) home.findViewById(R.id.linear2).getBackground()).getDrawable(0);
-	}
-	
-	private String png() throws Exception {
-		File file = folder.newFile("wall.png");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		return file.getPath();
 	}
 	
 	private static Intent fromDrawer(MainActivity home, int item) {

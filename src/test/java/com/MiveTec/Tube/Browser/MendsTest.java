@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -26,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class MendsTest {
@@ -37,10 +35,7 @@ public class MendsTest {
 	@Test
 	public void pickedWallpaperPaintsAndIsStoredForTheHomeScreen() throws Exception {
 		MainActivity home = Screens.start(MainActivity.class);
-		File png = folder.newFile("wall.png");
-		try (FileOutputStream out = new FileOutputStream(png)) {
-			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		File png = Screens.png(folder);
 		home.findViewById(R.id.imageview261).performClick();
 		ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());

@@ -173,10 +173,7 @@ public class YtyActivityTest {
 		
 		screen.findViewById(menu).performClick();
 		Screens.pick("Share Url");
-		Intent chooser = shadowOf(screen).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals("https://example.org/two", share.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("https://example.org/two", Screens.shared(screen));
 		
 		int full = SketchwareUtil.getDisplayHeightPixels(screen);
 		screen.findViewById(menu).performClick();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -152,7 +151,7 @@ public class YuyActivityTest {
 		assertEquals(P, shadowOf(web).getLastLoadedUrl());
 		row(grid(), 1).performLongClick();
 		Screens.pick("Share");
-		assertEquals(P, shared());
+		assertEquals(P, Screens.shared(yuy));
 		row(grid(), 1).performLongClick();
 		Screens.pick("Copy Url");
 		assertEquals(P, Screens.clip());
@@ -168,7 +167,7 @@ public class YuyActivityTest {
 		menu("Copy Title");
 		assertEquals(P, Screens.clip());
 		menu("Share Url");
-		assertEquals(P, shared());
+		assertEquals(P, Screens.shared(yuy));
 		web.loadUrl(P + "2");
 		menu("Copy Url");
 		assertEquals(P + "2", Screens.clip());
@@ -320,12 +319,6 @@ public class YuyActivityTest {
 	private void menu(String item) {
 		v(R.id.imageview194).performClick();
 		Screens.pick(item);
-	}
-	
-	private String shared() {
-		Intent chooser = shadowOf(yuy).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		return chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
 	}
 	
 	private static List<Object> stored(String file, String key, String field) {

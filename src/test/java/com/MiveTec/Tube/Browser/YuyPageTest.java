@@ -80,9 +80,9 @@ public class YuyPageTest {
 		assertEquals(page, text(R.id.url1p));
 		activity.findViewById(R.id.imageview154).performClick();
 		Screens.pick("Share Title");
-		assertEquals(page, shared());
+		assertEquals(page, Screens.shared(activity));
 		Screens.pick("Share Url");
-		assertEquals(page, shared());
+		assertEquals(page, Screens.shared(activity));
 		activity.findViewById(R.id.imageview155).performClick();
 		Screens.pick("Copy Title");
 		assertEquals(page, Screens.clip());
@@ -188,13 +188,13 @@ public class YuyPageTest {
 		longPress(WebView.HitTestResult.IMAGE_TYPE, IMAGE, "Copy Image Url");
 		assertEquals(IMAGE, Screens.clip());
 		longPress(WebView.HitTestResult.IMAGE_TYPE, IMAGE, "Share Image Url");
-		assertEquals(IMAGE, shared());
+		assertEquals(IMAGE, Screens.shared(activity));
 		longPress(WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE, IMAGE, "Save Image");
 		assertEquals(Uri.parse(HREF), shadowOf(shadowOf(downloads).getRequest(1)).getUri());
 		longPress(WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE, IMAGE, "Copy");
 		assertEquals(HREF, Screens.clip());
 		longPress(WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE, IMAGE, "Share");
-		assertEquals(HREF, shared());
+		assertEquals(HREF, Screens.shared(activity));
 	}
 	
 	@Test
@@ -207,7 +207,7 @@ public class YuyPageTest {
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
 		assertEquals("tel:5551234", dial.getDataString());
 		longPress(WebView.HitTestResult.PHONE_TYPE, "5551234", "Share");
-		assertEquals("5551234", shared());
+		assertEquals("5551234", Screens.shared(activity));
 		longPress(WebView.HitTestResult.EMAIL_TYPE, "me@a.test", "Copy Email");
 		assertEquals("me@a.test", Screens.clip());
 		longPress(WebView.HitTestResult.EMAIL_TYPE, "me@a.test", "Open Email Box");
@@ -215,7 +215,7 @@ public class YuyPageTest {
 		assertEquals(Intent.ACTION_VIEW, mail.getAction());
 		assertEquals("mailto:me@a.test", mail.getDataString());
 		longPress(WebView.HitTestResult.EMAIL_TYPE, "me@a.test", "Share");
-		assertEquals("me@a.test", shared());
+		assertEquals("me@a.test", Screens.shared(activity));
 	}
 	
 	@Test
@@ -224,7 +224,7 @@ public class YuyPageTest {
 		longPress(WebView.HitTestResult.SRC_ANCHOR_TYPE, PAGE, "Copy");
 		assertEquals(PAGE, Screens.clip());
 		longPress(WebView.HitTestResult.SRC_ANCHOR_TYPE, PAGE, "Share");
-		assertEquals(PAGE, shared());
+		assertEquals(PAGE, Screens.shared(activity));
 		longPress(WebView.HitTestResult.SRC_ANCHOR_TYPE, "javascript:void(0)", "Share");
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		longPress(WebView.HitTestResult.SRC_ANCHOR_TYPE, "javascript:void(0)", "Copy");
@@ -345,12 +345,6 @@ public class YuyPageTest {
 		sheet.findViewById(R.id.b1).performClick();
 		assertFalse(sheet.isShowing());
 		return shadowOf(activity).getNextStartedActivity();
-	}
-	
-	private String shared() {
-		Intent chooser = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		return chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
 	}
 	
 	private String text(int id) {
