@@ -429,6 +429,7 @@ public class BoolActivity extends AppCompatActivity {
 				// In a bookmark entry "title" holds the url and "note" holds the text shown as its
 				// title; the menu cases below read the keys the same way.
 				url = _data.get(((int)(_data.size() - 1 - _position))).get("title").toString();
+				domain = "";
 				try {
 					URL _us = new URL(url);
 					domain = _us.getHost();
@@ -910,8 +911,11 @@ public class BoolActivity extends AppCompatActivity {
 	
 	
 	public void _delete(final double _list_position) {
-		listmap.remove((int)(_list_position));
-		Home_Set.edit().putString("Daya", new Gson().toJson(listmap)).commit();
+		// The entry leaves the shown list, which a search filter may have narrowed, and the full
+		// stored list, which is what is written back.
+		ArrayList<HashMap<String, Object>> _stored = new Gson().fromJson(Home_Set.getString("Daya", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+		_stored.remove(listmap.remove((int)(_list_position)));
+		Home_Set.edit().putString("Daya", new Gson().toJson(_stored)).commit();
 		_ff();
 		// Re-reads "Daya" just written above. It is "[]" rather than empty, so the reload and the
 		// _hd visibility update both run.
@@ -920,8 +924,9 @@ public class BoolActivity extends AppCompatActivity {
 	
 	
 	public void _hde(final double _list_position) {
-		sa.remove((int)(_list_position));
-		Home_Set.edit().putString("history", new Gson().toJson(sa)).commit();
+		ArrayList<HashMap<String, Object>> _stored = new Gson().fromJson(Home_Set.getString("history", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+		_stored.remove(sa.remove((int)(_list_position)));
+		Home_Set.edit().putString("history", new Gson().toJson(_stored)).commit();
 		_fd();
 		// Reloads history from storage after the write above, which also refreshes the empty-state
 		// views through _rd.

@@ -703,6 +703,12 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
+	@Override
 	public void onBackPressed() {
 		// 0 is View.VISIBLE. Back closes the open drawer before the exit dialog is offered.
 		if ((drawerLayout.getVisibility() == 0)) {

@@ -478,6 +478,12 @@ public class TrtActivity extends AppCompatActivity {
 
     }
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	
 	/**
 	 * Scales from 90% to full size over 300 ms, pivoting at the horizontal centre and 70% of the
@@ -833,12 +839,12 @@ public class TrtActivity extends AppCompatActivity {
 	
 	/**
 	 * Puts the text of the first item of the primary clip into _textview. A message is shown when
-	 * there is no clip at all.
+	 * there is no clip, or its first item holds no text (an image or a URI).
 	 */
 	public void _getClipboardData(final TextView _textview) {
 		ClipboardManager clipboard = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
 		ClipData clip = clipboard.getPrimaryClip();
-		if (clip != null) {
+		if (clip != null && clip.getItemAt(0).getText() != null) {
 			clipdata = clip.getItemAt(0).getText().toString();
 			_textview.setText(clipdata);
 		} else {

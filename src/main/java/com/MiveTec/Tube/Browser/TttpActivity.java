@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -147,7 +148,7 @@ public class TttpActivity extends AppCompatActivity {
 			if (_text.contains("://")) {
 				_x.loadUrl(_text);
 			} else {
-				_x.loadUrl("https://www.google.com/search?q=".concat(_text));
+				_x.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(_text)));
 			}
 		}
 	}

@@ -1107,12 +1107,12 @@ public class YtyActivity extends AppCompatActivity {
 	
 	@Override
 	public void onBackPressed() {
-		// Back acts on the active pane. If that pane's field holds text and its history allows, it
-		// steps back; otherwise it clears the marker so the next press checks the other pane or
-		// exits. The _hh clients empty the field on every page start and finish, so the history
-		// step only happens while the user has typed something.
+		// Back acts on the active pane. If that pane holds a page and its history allows, it steps
+		// back; otherwise it clears the marker so the next press checks the other pane or exits.
+		// The _hh clients empty the field on every page start and finish, so its text tells
+		// nothing here.
 		if (nn.getString("KIDS", "").length() > 0) {
-			if (search.getText().toString().length() > 0) {
+			if (webview13.getUrl() != null) {
 				if (webview13.canGoBack()) {
 					webview13.goBack();
 				} else {
@@ -1123,7 +1123,7 @@ public class YtyActivity extends AppCompatActivity {
 			}
 		} else {
 			if (nn.getString("KIDS TOYS", "").length() > 0) {
-				if (search1.getText().toString().length() > 0) {
+				if (webview14.getUrl() != null) {
 					if (webview14.canGoBack()) {
 						webview14.goBack();
 					} else {
@@ -1413,14 +1413,19 @@ public class YtyActivity extends AppCompatActivity {
 			public void onClick(View _v) {
 				//_v is the view of clicked button
 				bsheet.dismiss();
-				if (nn.getString("kolkat", "").length() > 0) {
-					setLink.setAction(Intent.ACTION_VIEW);
-					setLink.setData(Uri.parse(_xuy.replaceFirst("intent", "https")));
-					startActivity(setLink);
-				} else {
-					esi.setAction(Intent.ACTION_VIEW);
-					esi.setData(Uri.parse(_xuy));
-					startActivity(esi);
+				// Without an app for the link, the exception is swallowed and the sheet only closes.
+				try {
+					if (nn.getString("kolkat", "").length() > 0) {
+						setLink.setAction(Intent.ACTION_VIEW);
+						setLink.setData(Uri.parse(_xuy.replaceFirst("intent", "https")));
+						startActivity(setLink);
+					} else {
+						esi.setAction(Intent.ACTION_VIEW);
+						esi.setData(Uri.parse(_xuy));
+						startActivity(esi);
+					}
+				} catch (ActivityNotFoundException e) {
+					
 				}
 				nn.edit().putString("movie", "").commit();
 				nn.edit().putString("Kolkata", "").commit();
@@ -1671,7 +1676,7 @@ public class YtyActivity extends AppCompatActivity {
 		if (search1.getText().toString().contains("://")) { 
 			webview14.loadUrl(search1.getText().toString());
 		} else {
-			webview14.loadUrl(ug.getString("nabapally", "").concat(search1.getText().toString()));
+			webview14.loadUrl(ug.getString("nabapally", "").concat(Uri.encode(search1.getText().toString())));
 		}
 		search1.setEnabled(false);
 		search1.setEnabled(true);
@@ -1688,7 +1693,7 @@ public class YtyActivity extends AppCompatActivity {
 		if (search.getText().toString().contains("://")) { 
 			webview13.loadUrl(search.getText().toString());
 		} else {
-			webview13.loadUrl(nn.getString("nabapally", "").concat(search.getText().toString()));
+			webview13.loadUrl(nn.getString("nabapally", "").concat(Uri.encode(search.getText().toString())));
 		}
 		search.setEnabled(false);
 		search.setEnabled(true);

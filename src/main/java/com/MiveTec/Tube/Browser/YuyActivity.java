@@ -938,10 +938,8 @@ public class YuyActivity extends AppCompatActivity {
 				_vv(title9);
 				you = _url;
 				_js1(_url);
-				// The title read at page start may still be the previous page's. _hist stores a
-				// URL only once per run of identical URLs, so whichever of the start or finish
-				// call first passes its checks supplies the stored title.
-				_hist(_url, title9);
+				// The title read at page start may still be the previous page's, so the page is
+				// stored in history when it finishes.
 			}
 			
 			@Override
@@ -1197,7 +1195,7 @@ public class YuyActivity extends AppCompatActivity {
 			webview13.loadUrl(search.getText().toString());
 		}
 		else {
-			webview13.loadUrl(copy.getString("nabapally", "").concat(search.getText().toString()));
+			webview13.loadUrl(copy.getString("nabapally", "").concat(Uri.encode(search.getText().toString())));
 		}
 		_suman();
 		linear2.setVisibility(View.GONE);
@@ -1256,15 +1254,23 @@ public class YuyActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					bmm.dismiss();
-					if (nn.getString("kolkat", "").length() > 0) {
-						setLink.setAction(Intent.ACTION_VIEW);
-						setLink.setData(Uri.parse(_power.replaceFirst("intent", "https")));
-						startActivity(setLink);
-					}
-					else {
-						esi.setAction(Intent.ACTION_VIEW);
-						esi.setData(Uri.parse(_power));
-						startActivity(esi);
+					// Without an app for the link, the exception is swallowed and the sheet only
+					// closes.
+					try {
+						if (nn.getString("kolkat", "").length() > 0) {
+							setLink.setAction(Intent.ACTION_VIEW);
+							setLink.setData(Uri.parse(_power.replaceFirst("intent", "https")));
+							startActivity(setLink);
+						}
+						else {
+							// esi may still name BoolActivity from the page menu.
+							esi.setComponent(null);
+							esi.setAction(Intent.ACTION_VIEW);
+							esi.setData(Uri.parse(_power));
+							startActivity(esi);
+						}
+					} catch (ActivityNotFoundException e) {
+						
 					}
 					nn.edit().putString("movie", "").commit();
 					nn.edit().putString("Kolkata", "").commit();
@@ -1584,7 +1590,7 @@ public class YuyActivity extends AppCompatActivity {
 	
 	
 	public void _search_(final String _grade) {
-		u.startRequestNetwork("GET", "http://suggestqueries.google.com/complete/search?client=chrome&q="+_grade.concat("&client=firefox&en"), "A", _u_request_listener);
+		u.startRequestNetwork("GET", "http://suggestqueries.google.com/complete/search?client=chrome&q="+Uri.encode(_grade).concat("&client=firefox&en"), "A", _u_request_listener);
 		// listMap is emptied at the end of every call. It is non-empty here only when a response
 		// has filled it since the last keystroke, and in that case the typed text is not added as
 		// a row.
@@ -1627,7 +1633,7 @@ public class YuyActivity extends AppCompatActivity {
 			webview13.loadUrl(_te);
 		}
 		else {
-			webview13.loadUrl(copy.getString("nabapally", "").concat(_te));
+			webview13.loadUrl(copy.getString("nabapally", "").concat(Uri.encode(_te)));
 		}
 		search.setEnabled(false);
 		search.setEnabled(true);
@@ -1828,7 +1834,7 @@ public class YuyActivity extends AppCompatActivity {
 		Message message = handler.obtainMessage();
 		webview13.requestFocusNodeHref(message);
 		// requestFocusNodeHref fills the message bundle. Its url key is the href of the focused
-		// link, which the image-in-link items use.
+		// link, which the image-in-link Share and Copy items use.
 		final String DownloadImageURL = message.getData().getString("url");
 		if ((webViewHitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE || webViewHitTestResult.getType() == WebView.HitTestResult.IMAGE_TYPE)) {
 			
@@ -1912,7 +1918,8 @@ public class YuyActivity extends AppCompatActivity {
 						mNotifyManager.notify(1, builder.build());
 						final String changedFileName = "Image_".concat(String.valueOf((long)(Math.random() * 90000 + 10000)).concat(".png"));
 						final DownloadManager downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-						Uri uri = Uri.parse(DownloadImageURL);
+						// The image itself, not the link around it.
+						Uri uri = Uri.parse(webViewHitTestResult.getExtra());
 						DownloadManager.Request request = new DownloadManager.Request(uri);
 						request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 						request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, changedFileName);
@@ -2098,6 +2105,7 @@ public class YuyActivity extends AppCompatActivity {
 				map.put("domain", domain);
 				map.put("title", _web);
 				map.put("url", _note);
+				hip = Calendar.getInstance();
 				map.put("timer", new SimpleDateFormat("hh:mm a").format(hip.getTime()));
 				map.put("time", new SimpleDateFormat("E, dd MMM yyyy").format(hip.getTime()));
 				map.put("timeline", new SimpleDateFormat("dd").format(hip.getTime()));
@@ -2169,7 +2177,7 @@ public class YuyActivity extends AppCompatActivity {
 	
 	public void _getClipboardData(TextView _appendTo) {
 		ClipData clipboardData = ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
-		if (clipboardData != null) {
+		if (clipboardData != null && clipboardData.getItemAt(0).getText() != null) {
 			// Appends the text of the first clip item; this is called only while search is empty.
 			clipdata = clipboardData.getItemAt(0).getText().toString();
 			_appendTo.append(clipdata);
@@ -2437,6 +2445,7 @@ public class YuyActivity extends AppCompatActivity {
 				if (Patterns.WEB_URL.matcher(ib).matches()) {
 					textview1.setTextColor(0xFF2196f3);
 					url10 = ib;
+					domain1 = "";
 					try {
 						URL Url;
 						Url = new URL(url10);
@@ -2601,7 +2610,7 @@ public class YuyActivity extends AppCompatActivity {
 					else {
 						// A tile title without "://" always searches Google, not the engine stored
 						// under nabapally.
-						webview13.loadUrl("https://www.google.com/search?q=".concat(listmap.get((int)_position).get("title").toString()));
+						webview13.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(listmap.get((int)_position).get("title").toString())));
 					}
 					_suman();
 					linear2.setVisibility(View.GONE);
@@ -2620,6 +2629,7 @@ public class YuyActivity extends AppCompatActivity {
 				text.setText(gde);
 			}
 			url9 = listmap.get((int)_position).get("title").toString();
+			domain = "";
 			try {
 				URL Url;
 				Url = new URL(url9);

@@ -129,6 +129,21 @@ public class BoolActivityTest {
 	}
 	
 	@Test
+	public void deletingARowWhileFilteredKeepsTheEntriesTheFilterHidesInBothModes() {
+		String[][] modes = {{"", "history", "gam", "gamma", "Beta"}, {"kolkat", "Daya", "cats", "Cats", "Dogs"}};
+		for (String[] mode : modes) {
+			BoolActivity a = start(mode[0]);
+			((EditText) a.findViewById(R.id.search)).setText(mode[2]);
+			row(a, mode[0].isEmpty() ? R.id.listview1 : R.id.listview2, 0).performLongClick();
+			Screens.pick("Delete");
+			Screens.answer(DialogInterface.BUTTON_POSITIVE);
+			String left = Screens.prefs("Home Set").getString(mode[1], "");
+			assertFalse(left.contains(mode[3]));
+			assertTrue(left.contains(mode[4]));
+		}
+	}
+	
+	@Test
 	public void tappedHistoryRowHandsItsUrlBackAndFinishes() {
 		BoolActivity a = start("");
 		row(a, R.id.listview1, 1).performClick();

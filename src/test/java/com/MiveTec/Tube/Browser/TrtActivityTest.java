@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -112,6 +113,10 @@ public class TrtActivityTest {
 		View button = a.findViewById(R.id.imageview202);
 		button.performClick();
 		assertEquals("Clipboard is empty!", ShadowToast.getTextOfLatestToast());
+		assertEquals("", search.getText().toString());
+		((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newRawUri("", Uri.parse("content://media/1")));
+		button.performClick();
+		assertEquals(2, ShadowToast.shownToastCount());
 		assertEquals("", search.getText().toString());
 		((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "copied"));
 		button.performClick();

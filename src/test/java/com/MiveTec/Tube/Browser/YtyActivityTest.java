@@ -24,6 +24,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -58,20 +59,20 @@ public class YtyActivityTest {
 	public void keyboardSearchLoadsAddressesAsTheyAreAndTextWithThePaneEngineAndMakesThatPaneActive() {
 		screen = Screens.start(YtyActivity.class);
 		field(R.id.search1).setText("https://example.org/a");
-		field(R.id.search).setText("cats");
+		field(R.id.search).setText("fish & chips");
 		search(R.id.search1);
 		assertEquals("https://example.org/a", web(R.id.webview14).getLastLoadedUrl());
 		assertActive(false);
 		search(R.id.search);
-		assertEquals(GOOGLE + "cats", web(R.id.webview13).getLastLoadedUrl());
+		assertEquals(GOOGLE + "fish%20%26%20chips", web(R.id.webview13).getLastLoadedUrl());
 		assertActive(true);
 		field(R.id.search).setText("ftp://example.org/b");
-		field(R.id.search1).setText("dogs");
+		field(R.id.search1).setText("1+1=2");
 		search(R.id.search);
 		assertEquals("ftp://example.org/b", web(R.id.webview13).getLastLoadedUrl());
 		assertActive(true);
 		search(R.id.search1);
-		assertEquals(GOOGLE + "dogs", web(R.id.webview14).getLastLoadedUrl());
+		assertEquals(GOOGLE + "1%2B1%3D2", web(R.id.webview14).getLastLoadedUrl());
 		assertActive(false);
 	}
 	
@@ -187,17 +188,20 @@ public class YtyActivityTest {
 	}
 	
 	@Test
-	public void backWalksTheActivePaneWhileItsFieldHasTextThenClearsTheMarkerThenClosesBothPanes() {
+	public void backWalksTheActivePaneWhileItHasHistoryThenClearsTheMarkerThenClosesBothPanes() {
 		screen = Screens.start(YtyActivity.class);
 		String[] markers = {"KIDS", "KIDS TOYS"};
 		int[][] ids = {{R.id.search, R.id.webview13}, {R.id.search1, R.id.webview14}};
 		for (int p = 0; p < 2; p++) {
+			field(ids[p][0]).setText("https://example.org/");
+			search(ids[p][0]);
+			// the pane's client empties the field when the page finishes
+			web(ids[p][1]).getWebViewClient().onPageFinished(screen.findViewById(ids[p][1]), "https://example.org/");
 			web(ids[p][1]).setCanGoBack(true);
-			field(ids[p][0]).setText("typed");
 			screen.onBackPressed();
 			assertEquals(1, web(ids[p][1]).getGoBackInvocations());
 			assertEquals("Yes", Screens.prefs("nn").getString(markers[p], ""));
-			field(ids[p][0]).setText("");
+			web(ids[p][1]).setCanGoBack(false);
 			screen.onBackPressed();
 			assertEquals(1, web(ids[p][1]).getGoBackInvocations());
 			assertEquals("", Screens.prefs("nn").getString(markers[p], ""));
@@ -237,6 +241,12 @@ public class YtyActivityTest {
 			}
 		}
 		assertFalse(web(R.id.webview13).getWebViewClient().shouldOverrideUrlLoading(screen.findViewById(R.id.webview13), "https://example.org/"));
+		// no installed app opens the link: the sheet only closes
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		web(R.id.webview14).getWebViewClient().shouldOverrideUrlLoading(screen.findViewById(R.id.webview14), "tel:123");
+		Dialog sheet = ShadowDialog.getLatestDialog();
+		sheet.findViewById(R.id.b1).performClick();
+		assertFalse(sheet.isShowing());
 	}
 	
 	@Test
@@ -250,7 +260,7 @@ public class YtyActivityTest {
 			Intent data = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("red fox")));
 			shadowOf(screen).receiveResult(recognizer, Activity.RESULT_OK, data);
 			assertEquals("red fox", field(pane[1]).getText().toString());
-			assertEquals(GOOGLE + "red fox", web(pane[2]).getLastLoadedUrl());
+			assertEquals(GOOGLE + "red%20fox", web(pane[2]).getLastLoadedUrl());
 		}
 	}
 	

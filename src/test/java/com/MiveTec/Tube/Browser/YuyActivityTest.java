@@ -21,9 +21,13 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -90,9 +94,9 @@ public class YuyActivityTest {
 		Screens.prefs("copy").edit().putString("kolkata", "E").putString("nabapally", "http://e.test/?q=").commit();
 		open();
 		TextView search = v(R.id.search);
-		search.setText("cats");
+		search.setText("cats & dogs");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		assertEquals("http://e.test/?q=cats", shadowOf(web).getLastLoadedUrl());
+		assertEquals("http://e.test/?q=cats%20%26%20dogs", shadowOf(web).getLastLoadedUrl());
 		search.setText(P);
 		v(R.id.imageview266).performClick();
 		assertEquals(P, shadowOf(web).getLastLoadedUrl());
@@ -102,7 +106,7 @@ public class YuyActivityTest {
 		}
 		row(v(R.id.listview1), rows().indexOf("abd")).performClick();
 		assertEquals("http://e.test/?q=abd", shadowOf(web).getLastLoadedUrl());
-		assertEquals(Arrays.asList("cats", P, "abd"), stored("ews", "search_history", "search_history"));
+		assertEquals(Arrays.asList("cats & dogs", P, "abd"), stored("ews", "search_history", "search_history"));
 	}
 	
 	@Test
@@ -270,19 +274,27 @@ public class YuyActivityTest {
 	}
 	
 	@Test
-	public void pageStartAndFinishStoreOneHistoryEntryPerUrlInARow() {
+	public void finishedPagesAreStoredOncePerUrlInARowWithTheirTitleAndVisitTime() throws Exception {
 		open();
+		// as if the screen had been opened a day ago
+		Calendar opened = Calendar.getInstance();
+		opened.add(Calendar.DAY_OF_MONTH, -1);
+		Field created = YuyActivity.class.getDeclaredField("hip");
+		created.setAccessible(true);
+		created.set(yuy, opened);
 		WebViewClient client = shadowOf(web).getWebViewClient();
 		for (String url : new String[] {P, P, "https://b.test/q", P}) {
-			web.loadUrl(url);
+			// at page start the title is still the previous page's
 			client.onPageStarted(web, url, null);
+			web.loadUrl(url);
 			client.onPageFinished(web, url);
 		}
 		assertEquals(Arrays.asList(P, "https://b.test/q", P), stored("Home Set", "history", "url"));
+		assertEquals(Arrays.asList(P, "https://b.test/q", P), stored("Home Set", "history", "title"));
 		Map<?, ?> entry = new Gson().fromJson(Screens.prefs("Home Set").getString("history", ""), Map[].class)[0];
 		assertEquals(Set.of("domain", "title", "url", "timer", "time", "timeline"), entry.keySet());
 		assertEquals("a.test", entry.get("domain"));
-		assertEquals(P, entry.get("title"));
+		assertEquals(new SimpleDateFormat("E, dd MMM yyyy").format(new Date()), entry.get("time"));
 	}
 	
 	private void open() {

@@ -100,6 +100,10 @@ public class YuyPageTest {
 		ImageView voice = activity.findViewById(R.id.imageview266);
 		paste.performClick();
 		assertEquals("Clipboard is empty!", ShadowToast.getTextOfLatestToast());
+		((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newRawUri("", Uri.parse("content://media/1")));
+		paste.performClick();
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertEquals("", text(R.id.search));
 		((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "cats"));
 		paste.performClick();
 		assertEquals("cats", text(R.id.search));
@@ -190,7 +194,7 @@ public class YuyPageTest {
 		longPress(WebView.HitTestResult.IMAGE_TYPE, IMAGE, "Share Image Url");
 		assertEquals(IMAGE, Screens.shared(activity));
 		longPress(WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE, IMAGE, "Save Image");
-		assertEquals(Uri.parse(HREF), shadowOf(shadowOf(downloads).getRequest(1)).getUri());
+		assertEquals(Uri.parse(IMAGE), shadowOf(shadowOf(downloads).getRequest(1)).getUri());
 		longPress(WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE, IMAGE, "Copy");
 		assertEquals(HREF, Screens.clip());
 		longPress(WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE, IMAGE, "Share");
@@ -281,7 +285,14 @@ public class YuyPageTest {
 	public void specialLinksOpenASheetThatOpensOrCloses() {
 		start();
 		assertFalse(client.shouldOverrideUrlLoading(web, PAGE));
-		assertEquals("tel:5551234", openedFromSheet("tel:5551234").getDataString());
+		// the page menu's History leaves BoolActivity in the intent that the sheet reuses
+		load(PAGE);
+		activity.findViewById(R.id.imageview194).performClick();
+		Screens.pick("History");
+		shadowOf(activity).getNextStartedActivity();
+		Intent dial = openedFromSheet("tel:5551234");
+		assertEquals("tel:5551234", dial.getDataString());
+		assertNull(dial.getComponent());
 		Intent intent = openedFromSheet("intent://scan/#Intent;scheme=zxing;end");
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("https://scan/#Intent;scheme=zxing;end", intent.getDataString());
@@ -290,6 +301,9 @@ public class YuyPageTest {
 		sheet.findViewById(R.id.b2).performClick();
 		assertFalse(sheet.isShowing());
 		assertNull(shadowOf(activity).getNextStartedActivity());
+		// no installed app opens the link: the sheet only closes
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		openedFromSheet("tel:5551234");
 	}
 	
 	@Test
