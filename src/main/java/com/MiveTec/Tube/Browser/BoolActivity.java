@@ -354,7 +354,7 @@ public class BoolActivity extends AppCompatActivity {
 			search.setHint("Search History");
 		}
 		_ytf();
-		_Card_View(linear53, 0, "#F5F5F5", 15, (int)0, "");
+		_Card_View(linear53, 0, "#F5F5F5", 15, 0, "");
 		// Clears a flag that may remain from an earlier session, so the first back press leaves
 		// the screen.
 		xx.edit().putString("ICM", "").commit();
@@ -423,12 +423,12 @@ public class BoolActivity extends AppCompatActivity {
 			_font(textview1);
 			// Rows are shown newest-first: position p reads index size - 1 - p, so with 5 entries
 			// row 0 shows index 4.
-			if (_data.get(((int)(_data.size() - 1 - _position))).containsKey("title")) {
-				textview2.setText(_data.get(((int)(_data.size() - 1 - _position))).get("title").toString());
+			if (_data.get(_data.size() - 1 - _position).containsKey("title")) {
+				textview2.setText(_data.get(_data.size() - 1 - _position).get("title").toString());
 				textview2.setVisibility(View.VISIBLE);
 				// In a bookmark entry "title" holds the url and "note" holds the text shown as its
 				// title; the menu cases below read the keys the same way.
-				url = _data.get(((int)(_data.size() - 1 - _position))).get("title").toString();
+				url = _data.get(_data.size() - 1 - _position).get("title").toString();
 				domain = "";
 				try {
 					URL _us = new URL(url);
@@ -445,8 +445,8 @@ public class BoolActivity extends AppCompatActivity {
 			else {
 				textview2.setVisibility(View.GONE);
 			}
-			if (_data.get(((int)(_data.size() - 1 - _position))).containsKey("note")) {
-				textview1.setText(_data.get(((int)(_data.size() - 1 - _position))).get("note").toString());
+			if (_data.get(_data.size() - 1 - _position).containsKey("note")) {
+				textview1.setText(_data.get(_data.size() - 1 - _position).get("note").toString());
 				textview1.setVisibility(View.VISIBLE);
 			}
 			else {
@@ -471,11 +471,11 @@ public class BoolActivity extends AppCompatActivity {
 									
 								case "Copy Title":
 									
-									((ClipboardManager)getSystemService(BoolActivity .this.getApplicationContext() .CLIPBOARD_SERVICE)) .setPrimaryClip(ClipData.newPlainText("clipboard",_data.get(((int)(_data.size() - 1 - _position))).get("note").toString()));
+									((ClipboardManager)getSystemService(BoolActivity .this.getApplicationContext() .CLIPBOARD_SERVICE)) .setPrimaryClip(ClipData.newPlainText("clipboard",_data.get(_data.size() - 1 - _position).get("note").toString()));
 									return true;
 									
 								case "Share":
-									shares="Title - "+_data.get(((int)(_data.size() - 1 - _position))).get("note").toString().concat("\n and Url - "+_data.get(((int)(_data.size() - 1 - _position))).get("title").toString());
+									shares="Title - "+_data.get(_data.size() - 1 - _position).get("note").toString().concat("\n and Url - "+_data.get(_data.size() - 1 - _position).get("title").toString());
 									{
 										Intent _sendIntent = new Intent(android.content.Intent.ACTION_SEND);
 										_sendIntent.setType("text/plain");
@@ -510,7 +510,7 @@ public class BoolActivity extends AppCompatActivity {
 									return false;
 									}
 							// "Copy Url" and "Share" both end by copying the bookmark's url
-							((ClipboardManager)getSystemService(BoolActivity .this.getApplicationContext() .CLIPBOARD_SERVICE)) .setPrimaryClip(ClipData.newPlainText("clipboard",_data.get(((int)(_data.size() - 1 - _position))).get("title").toString()));
+							((ClipboardManager)getSystemService(BoolActivity .this.getApplicationContext() .CLIPBOARD_SERVICE)) .setPrimaryClip(ClipData.newPlainText("clipboard",_data.get(_data.size() - 1 - _position).get("title").toString()));
 							return true;
 
 						}
@@ -524,7 +524,7 @@ public class BoolActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					// Saves the entry's url, its "title", under "Days" before leaving via _td.
-					Home_Set.edit().putString("Days", _data.get(((int)(_data.size() - 1 - _position))).get("title").toString()).commit();
+					Home_Set.edit().putString("Days", _data.get(_data.size() - 1 - _position).get("title").toString()).commit();
 					_td();
 				}
 			});
@@ -577,15 +577,15 @@ public class BoolActivity extends AppCompatActivity {
 			RequestManager _glide = Glide.with(getApplicationContext());
 			// Every history entry must carry a "domain" key; its favicon is fetched from Google's
 			// favicon service at 64 px.
-			_glide.load(Uri.parse("https://www.google.com/s2/favicons?sz=64&domain_url=".concat(_data.get(((int)(_data.size() - 1 - _position))).get("domain").toString()))).into(imageview1);
-			if (_data.get(((int)(_data.size() - 1 - _position))).containsKey("url")) {
-				textview2.setText(_data.get(((int)(_data.size() - 1 - _position))).get("url").toString());
+			_glide.load(Uri.parse("https://www.google.com/s2/favicons?sz=64&domain_url=".concat(_data.get(_data.size() - 1 - _position).get("domain").toString()))).into(imageview1);
+			if (_data.get(_data.size() - 1 - _position).containsKey("url")) {
+				textview2.setText(_data.get(_data.size() - 1 - _position).get("url").toString());
 			}
 			else {
 				linear5.setVisibility(View.GONE);
 			}
-			if (_data.get(((int)(_data.size() - 1 - _position))).containsKey("title")) {
-				ipl = _data.get(((int)(_data.size() - 1 - _position))).get("title").toString();
+			if (_data.get(_data.size() - 1 - _position).containsKey("title")) {
+				ipl = _data.get(_data.size() - 1 - _position).get("title").toString();
 				textview1.setText(ipl);
 				// Titles longer than 34 characters are shortened with "..."
 				if (34 < textview1.getText().toString().length()) {
@@ -603,7 +603,7 @@ public class BoolActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					// Saves the entry's url under "Days" before leaving via _td.
-					Home_Set.edit().putString("Days", _data.get(((int)(_data.size() - 1 - _position))).get("url").toString()).commit();
+					Home_Set.edit().putString("Days", _data.get(_data.size() - 1 - _position).get("url").toString()).commit();
 					_td();
 				}
 			});
@@ -623,17 +623,17 @@ public class BoolActivity extends AppCompatActivity {
 							switch (menuItem.getTitle().toString()) {
 								
 								case "Copy Url":
-									((ClipboardManager)getSystemService(BoolActivity .this.getApplicationContext() .CLIPBOARD_SERVICE)) .setPrimaryClip(ClipData.newPlainText("clipboard",_data.get(((int)(_data.size() - 1 - _position))).get("url").toString()));
+									((ClipboardManager)getSystemService(BoolActivity .this.getApplicationContext() .CLIPBOARD_SERVICE)) .setPrimaryClip(ClipData.newPlainText("clipboard",_data.get(_data.size() - 1 - _position).get("url").toString()));
 									SketchwareUtil.showMessage(getApplicationContext(), "Copy To Clipboard ");
 									return true;
 									
 								case "Copy Title":
-									((ClipboardManager)getSystemService(BoolActivity .this.getApplicationContext() .CLIPBOARD_SERVICE)) .setPrimaryClip(ClipData.newPlainText("clipboard",_data.get(((int)(_data.size() - 1 - _position))).get("title").toString()));
+									((ClipboardManager)getSystemService(BoolActivity .this.getApplicationContext() .CLIPBOARD_SERVICE)) .setPrimaryClip(ClipData.newPlainText("clipboard",_data.get(_data.size() - 1 - _position).get("title").toString()));
 									SketchwareUtil.showMessage(getApplicationContext(), "Copy To Clipboard ");
 									return true;
 									
 								case "Share":
-									shares="Title - "+_data.get(((int)(_data.size() - 1 - _position))).get("title").toString().concat("\n and Url - "+_data.get(((int)(_data.size() - 1 - _position))).get("url").toString());
+									shares="Title - "+_data.get(_data.size() - 1 - _position).get("title").toString().concat("\n and Url - "+_data.get(_data.size() - 1 - _position).get("url").toString());
 									{
 										Intent _sendIntent = new Intent(android.content.Intent.ACTION_SEND);
 										_sendIntent.setType("text/plain");
@@ -780,7 +780,7 @@ public class BoolActivity extends AppCompatActivity {
 		fr.setCornerRadius((float)_round);
 		// The border is always 2 px wide; _c-style colour strings here must include the leading
 		// "#".
-		fr.setStroke((int)2, Color.parseColor(_stroke_color));
+		fr.setStroke(2, Color.parseColor(_stroke_color));
 		_v.setBackground(fr);
 	}
 	

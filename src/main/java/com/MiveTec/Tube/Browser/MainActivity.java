@@ -658,7 +658,7 @@ public class MainActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.schedule(hideTask, (int)(1000));
+		_timer.schedule(hideTask, 1000);
 		_bvv();
 		_fdsx();
 	}
@@ -684,7 +684,7 @@ public class MainActivity extends AppCompatActivity {
 					}
 				}
 				// Only the first picked path is used, even when several images came back.
-				hy = _filePath.get((int)(0));
+				hy = _filePath.get(0);
 				if (hy.length() > 0) {
 					// The extension check is case-sensitive, and only .png and .jpg are accepted.
 					if (hy.endsWith(".png") || hy.endsWith(".jpg")) {
@@ -1310,14 +1310,14 @@ w.setStatusBarColor(Color.parseColor(skip));
 			_targView.setVisibility(View.VISIBLE);
 			_objectAnimator.setTarget(_targView);
 			_objectAnimator.setPropertyName("translationX");
-			_objectAnimator.setFloatValues(SketchwareUtil.getDip(getApplicationContext(), (int)(-900)) - SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())));
+			_objectAnimator.setFloatValues(SketchwareUtil.getDip(getApplicationContext(), -900) - SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), (0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())));
 			_objectAnimator.setRepeatMode(ObjectAnimator.REVERSE);
 			_objectAnimator.setRepeatCount(0);
 			_objectAnimator.setInterpolator(new LinearInterpolator());
 			_objectAnimator.start();
 		}
 		else {
-			_objectAnimator.setFloatValues((0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), SketchwareUtil.getDip(getApplicationContext(), (int)(-900)) - SketchwareUtil.getDisplayWidthPixels(getApplicationContext()));
+			_objectAnimator.setFloatValues((0 - SketchwareUtil.getDisplayWidthPixels(getApplicationContext())), SketchwareUtil.getDip(getApplicationContext(), -900) - SketchwareUtil.getDisplayWidthPixels(getApplicationContext()));
 			_objectAnimator.start();
 			// The view is hidden right after start(), so it is already gone while the slide-back
 			// runs.

@@ -352,15 +352,8 @@ public class YtyActivity extends AppCompatActivity {
 						if (linear2.getVisibility() == View.VISIBLE) {
 							screenHeight = SketchwareUtil.getDisplayHeightPixels(getApplicationContext());
 							screenPercent = 50;
-							{
-								double _myTempVar0 = screenHeight;
-								double _myTempVar1 = screenPercent;
-								halfHeightText = String.valueOf((long)(_myTempVar0*_myTempVar1/100));
-							}
-							{
-								double _myTempVar2 = Double.parseDouble(halfHeightText);
-								contentHeightText = String.valueOf((long)(_myTempVar2-106.0d));
-							}
+							halfHeightText = String.valueOf((long)(screenHeight*screenPercent/100));
+							contentHeightText = String.valueOf((long)(Double.parseDouble(halfHeightText)-106.0d));
 							_LayoutParams(linear1, (int)SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), (int)Double.parseDouble(contentHeightText));
 							_LayoutParams(linear2, (int)SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), (int)Double.parseDouble(contentHeightText));
 						}
@@ -473,10 +466,7 @@ public class YtyActivity extends AppCompatActivity {
 										imageview194.setImageResource(R.drawable.ic_visibility_black);
 										linear1.setVisibility(View.GONE);
 										screenHeight = SketchwareUtil.getDisplayHeightPixels(getApplicationContext());
-										{
-											double _myTempVar0 = screenHeight;
-											contentHeightText = String.valueOf((long)(_myTempVar0-106.0d));
-										}
+										contentHeightText = String.valueOf((long)(screenHeight-106.0d));
 										_LayoutParams(linear2, (int)SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), (int)Double.parseDouble(contentHeightText));
 										return true;
 									}
@@ -786,10 +776,7 @@ public class YtyActivity extends AppCompatActivity {
 										linear2.setVisibility(View.GONE);
 										imageview197.setVisibility(View.VISIBLE);
 										screenHeight = SketchwareUtil.getDisplayHeightPixels(getApplicationContext());
-										{
-											double _myTempVar0 = screenHeight;
-											contentHeightText = String.valueOf((long)(_myTempVar0-106.0d));
-										}
+										contentHeightText = String.valueOf((long)(screenHeight-106.0d));
 										_LayoutParams(linear1, (int)SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), (int)Double.parseDouble(contentHeightText));
 										return true;
 									}
@@ -1007,8 +994,8 @@ public class YtyActivity extends AppCompatActivity {
 			xx.edit().putString("Marlow", "").commit();
 		}
 		// White outlined backgrounds with a 10 px radius and a black 2 px stroke.
-		_moreblock(linear3, "#000000", (int)10d, "#FFFFFF");
-		_moreblock(linear4, "#000000", (int)10d, "#FFFFFF");
+		_moreblock(linear3, "#000000", 10, "#FFFFFF");
+		_moreblock(linear4, "#000000", 10, "#FFFFFF");
 		// Each pane gets its own chrome client bound to its own progress text.
 		_Suman(webview13, textprog);
 		_Suman(webview14, textprog1);
@@ -1027,15 +1014,8 @@ public class YtyActivity extends AppCompatActivity {
 		// Initial even split, using the same 50% minus 106 arithmetic as the restore paths.
 		screenHeight = SketchwareUtil.getDisplayHeightPixels(getApplicationContext());
 		screenPercent = 50;
-		{
-			double _myTempVar0 = screenHeight;
-			double _myTempVar1 = screenPercent;
-			halfHeightText = String.valueOf((long)(_myTempVar0*_myTempVar1/100));
-		}
-		{
-			double _myTempVar2 = Double.parseDouble(halfHeightText);
-			contentHeightText = String.valueOf((long)(_myTempVar2-106.0d));
-		}
+		halfHeightText = String.valueOf((long)(screenHeight*screenPercent/100));
+		contentHeightText = String.valueOf((long)(Double.parseDouble(halfHeightText)-106.0d));
 		_LayoutParams(linear1, (int)SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), (int)Double.parseDouble(contentHeightText));
 		_LayoutParams(linear2, (int)SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), (int)Double.parseDouble(contentHeightText));
 	}
@@ -1932,7 +1912,7 @@ public class YtyActivity extends AppCompatActivity {
 	public void _bb(final View _v) {
 		android.graphics.drawable.GradientDrawable bg=new android.graphics.drawable.GradientDrawable();
 		bg.setColor(Color.parseColor("#EEEEEE"));
-		bg.setCornerRadius((int) 50d);
+		bg.setCornerRadius(50);
 		_v.setBackground(bg);
 	}
 	
@@ -1966,15 +1946,8 @@ public class YtyActivity extends AppCompatActivity {
 		if (linear1.getVisibility() == View.VISIBLE) {
 			screenHeight = SketchwareUtil.getDisplayHeightPixels(getApplicationContext());
 			screenPercent = 50;
-			{
-				double _myTempVar0 = screenHeight;
-				double _myTempVar1 = screenPercent;
-				halfHeightText = String.valueOf((long)(_myTempVar0*_myTempVar1/100));
-			}
-			{
-				double _myTempVar2 = Double.parseDouble(halfHeightText);
-				contentHeightText = String.valueOf((long)(_myTempVar2-106.0d));
-			}
+			halfHeightText = String.valueOf((long)(screenHeight*screenPercent/100));
+			contentHeightText = String.valueOf((long)(Double.parseDouble(halfHeightText)-106.0d));
 			_LayoutParams(linear1, (int)SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), (int)Double.parseDouble(contentHeightText));
 			_LayoutParams(linear2, (int)SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), (int)Double.parseDouble(contentHeightText));
 		}

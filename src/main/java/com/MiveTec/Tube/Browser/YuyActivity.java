@@ -839,7 +839,7 @@ public class YuyActivity extends AppCompatActivity {
 				// ["ab",["abc","abd"] and the replace gives ["ab","abc","abd"]. When the marker is
 				// missing, lastIndexOf returns -1 and the string "-1" becomes "0". The result is
 				// then empty and takes the branch below.
-				json = _response.substring((int)(0), (int)(Double.parseDouble(String.valueOf((long)(_response.lastIndexOf(",[],"))).replace("-1", "0")))).replace("\",[\"", "\",\"");
+				json = _response.substring(0, (int)(Double.parseDouble(String.valueOf((long)(_response.lastIndexOf(",[],"))).replace("-1", "0")))).replace("\",[\"", "\",\"");
 				if (json.equals("")) {
 					listString = new Gson().fromJson("[]", new TypeToken<ArrayList<String>>(){}.getType());
 					HashMap<String, Object> suggestionMap = new HashMap<>();
@@ -1208,7 +1208,7 @@ public class YuyActivity extends AppCompatActivity {
 	public void _io(final TextView _type) {
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
 		gd.setColor(Color.parseColor("#EEEEEE"));
-		gd.setCornerRadius((float)50);
+		gd.setCornerRadius(50);
 		_type.setBackground(gd);
 	}
 	
@@ -1414,7 +1414,7 @@ public class YuyActivity extends AppCompatActivity {
 	public void _hdj(final TextView txtView, final double number) {
 		// Keeps the first number characters. The text must be at least that long or substring
 		// throws; "Wikipedia " (10 characters) with 9 gives "Wikipedia".
-		txtView.setText(txtView.getText().toString().replace(txtView.getText().toString(), txtView.getText().toString().substring((int)(0), (int)(number)).concat("")));
+		txtView.setText(txtView.getText().toString().replace(txtView.getText().toString(), txtView.getText().toString().substring(0, (int)number).concat("")));
 	}
 	
 	
@@ -1527,7 +1527,7 @@ public class YuyActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.schedule(g, (int)(400));
+		_timer.schedule(g, 400);
 	}
 	
 	
@@ -1772,7 +1772,7 @@ public class YuyActivity extends AppCompatActivity {
 														// callback, so this listener and the seek bar
 														// listener do not loop. Unticking leaves the zoom as
 														// it is.
-														seekbar1.setProgress((int)100);
+														seekbar1.setProgress(100);
 													}
 												}
 										});
@@ -2436,10 +2436,10 @@ public class YuyActivity extends AppCompatActivity {
 			_sx2(linear1, 10, 0, "#FFFFFF", true);
 			_font(textview1);
 			// entries are shown newest first
-			if (_data.get((int)(_data.size() - 1 - _position)).containsKey("search_history")) {
+			if (_data.get(_data.size() - 1 - _position).containsKey("search_history")) {
 				// Row position p reads index size − 1 − p. With 5 entries, row 0 reads index 4 and
 				// row 4 reads index 0.
-				ib = _data.get((int)(_data.size() - 1 - _position)).get("search_history").toString();
+				ib = _data.get(_data.size() - 1 - _position).get("search_history").toString();
 				textview1.setText(ib);
 				linear1.setVisibility(View.VISIBLE);
 				if (Patterns.WEB_URL.matcher(ib).matches()) {
@@ -2472,7 +2472,7 @@ public class YuyActivity extends AppCompatActivity {
 			linear1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					_te(_data.get((int)(_data.size() - 1 - _position)).get("search_history").toString());
+					_te(_data.get(_data.size() - 1 - _position).get("search_history").toString());
 					if (linear29.getVisibility() == View.VISIBLE) {
 						linear29.setVisibility(View.GONE);
 						linear4.setVisibility(View.VISIBLE);
@@ -2485,7 +2485,7 @@ public class YuyActivity extends AppCompatActivity {
 				@Override
 				public boolean onLongClick(View _view) {
 					rao.setIcon(R.drawable.ic_delete_black);
-					rao.setTitle(_data.get((int)(_data.size() - 1 - _position)).get("search_history").toString());
+					rao.setTitle(_data.get(_data.size() - 1 - _position).get("search_history").toString());
 					rao.setMessage("Delete from search history?");
 					rao.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 						@Override
@@ -2544,14 +2544,14 @@ public class YuyActivity extends AppCompatActivity {
 			final ImageView imageview2 = _view.findViewById(R.id.imageview2);
 			_sx2(linear1, 10, 0, "#FFFFFF", true);
 			_font(textview1);
-			textview1.setText(_data.get((int)_position).get("suggestion").toString());
+			textview1.setText(_data.get(_position).get("suggestion").toString());
 			linear1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					textview1.setText(_data.get((int)_position).get("suggestion").toString());
-					_te(_data.get((int)_position).get("suggestion").toString());
+					textview1.setText(_data.get(_position).get("suggestion").toString());
+					_te(_data.get(_position).get("suggestion").toString());
 					// A tapped suggestion is also recorded in search history.
-					_sea(_data.get((int)_position).get("suggestion").toString(), "", "");
+					_sea(_data.get(_position).get("suggestion").toString(), "", "");
 					if (linear29.getVisibility() == View.VISIBLE) {
 						linear29.setVisibility(View.GONE);
 						linear4.setVisibility(View.VISIBLE);
@@ -2604,13 +2604,13 @@ public class YuyActivity extends AppCompatActivity {
 			linear1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					if (listmap.get((int)_position).get("title").toString().contains("://")) {
-						webview13.loadUrl(listmap.get((int)_position).get("title").toString());
+					if (listmap.get(_position).get("title").toString().contains("://")) {
+						webview13.loadUrl(listmap.get(_position).get("title").toString());
 					}
 					else {
 						// A tile title without "://" always searches Google, not the engine stored
 						// under nabapally.
-						webview13.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(listmap.get((int)_position).get("title").toString())));
+						webview13.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(listmap.get(_position).get("title").toString())));
 					}
 					_suman();
 					linear2.setVisibility(View.GONE);
@@ -2619,7 +2619,7 @@ public class YuyActivity extends AppCompatActivity {
 				}
 			});
 			
-			gde = _data.get((int)_position).get("note").toString();
+			gde = _data.get(_position).get("note").toString();
 			// Notes longer than 9 characters are cut to 9 for the tile label.
 			if (9 < gde.length()) {
 				text.setText(gde);
@@ -2628,7 +2628,7 @@ public class YuyActivity extends AppCompatActivity {
 			else {
 				text.setText(gde);
 			}
-			url9 = listmap.get((int)_position).get("title").toString();
+			url9 = listmap.get(_position).get("title").toString();
 			domain = "";
 			try {
 				URL Url;
@@ -2648,18 +2648,18 @@ public class YuyActivity extends AppCompatActivity {
 				ig_icon.setVisibility(View.GONE);
 				// The note must be non-empty for substring(0, 1). A leading space or newline shows
 				// "M" instead of a blank letter.
-				if (listmap.get((int)_position).get("note").toString().substring((int)(0), (int)(1)).equals(" ") || listmap.get((int)_position).get("note").toString().substring((int)(0), (int)(1)).equals("\n")) {
+				if (listmap.get(_position).get("note").toString().substring(0, 1).equals(" ") || listmap.get(_position).get("note").toString().substring(0, 1).equals("\n")) {
 					image1.setText("M");
 				}
 				else {
-					image1.setText(listmap.get((int)_position).get("note").toString().substring((int)(0), (int)(1)));
+					image1.setText(listmap.get(_position).get("note").toString().substring(0, 1));
 				}
 			}
 			
 			linear1.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View _view) {
-					dsd = listmap.get((int)_position).get("title").toString();
+					dsd = listmap.get(_position).get("title").toString();
 					PopupMenu popupMenu= new PopupMenu(YuyActivity.this, linear1);
 							popupMenu.getMenu().add("Delete");
 							popupMenu.getMenu().add("Share");
@@ -2671,7 +2671,7 @@ public class YuyActivity extends AppCompatActivity {
 											case "Delete":
 												jj.setIcon(R.drawable.ic_delete_black);
 												jj.setTitle("DELETE ");
-												jj.setMessage("Delete ".concat(listmap.get((int)_position).get("note").toString()));
+												jj.setMessage("Delete ".concat(listmap.get(_position).get("note").toString()));
 												jj.setPositiveButton("Yes ", new DialogInterface.OnClickListener() {
 													@Override
 													public void onClick(DialogInterface _dialog, int _which) {
