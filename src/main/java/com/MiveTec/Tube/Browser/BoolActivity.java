@@ -52,7 +52,7 @@ import java.util.Random;
 public class BoolActivity extends AppCompatActivity {
 	
 	private boolean wf = false;
-	private String skip = "";
+	private String themeColor = "";
 	private String shares = "";
 	private HashMap<String, Object> dss = new HashMap<>();
 	
@@ -856,13 +856,13 @@ public class BoolActivity extends AppCompatActivity {
 	
 	
 	public void _ytf() {
-		skip = "#F5F5F5";
-		getWindow().setStatusBarColor(Color.parseColor(skip));
+		themeColor = "#F5F5F5";
+		getWindow().setStatusBarColor(Color.parseColor(themeColor));
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		// setSystemUiVisibility replaces the flags rather than adding to them, so this call alone
 		// sets both light-bar flags. Dark icons then sit on the #F5F5F5 bars.
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-		getWindow().setNavigationBarColor(Color.parseColor(skip));
+		getWindow().setNavigationBarColor(Color.parseColor(themeColor));
 	}
 	
 	

@@ -138,7 +138,7 @@ public class MainActivity extends AppCompatActivity {
 	private TimerTask hideTask;
 	
 	public final int REQ_CD_BB = 101;
-	private String skip = "";
+	private String themeColor = "";
 	private String PickedColor = "";
 	private double applycolor = 0;
 	private  String shares = "";
@@ -616,9 +616,9 @@ public class MainActivity extends AppCompatActivity {
 	
 	private void initializeLogic() {
 		_hide();
-		// skip must hold a colour before _ytf and _rax run. They pass it to Color.parseColor,
+		// themeColor must hold a colour before _ytf and _rax run. They pass it to Color.parseColor,
 		// which throws on anything that is not a colour string.
-		skip = "#FFFFFF";
+		themeColor = "#FFFFFF";
 		_Card_View(lin_menu, 0, "#FFFFFF", 15, 0, "");
 		// The ad SDK is initialised before _ad creates and loads the banner.
 		AudienceNetworkAds.initialize(this);
@@ -774,7 +774,7 @@ public class MainActivity extends AppCompatActivity {
 		rrr = "#FFFFFF";
 		
 
-w.setStatusBarColor(Color.parseColor(skip));
+w.setStatusBarColor(Color.parseColor(themeColor));
 
 // Light status bar icons, then light status and navigation bar icons
 		w.getDecorView().setSystemUiVisibility(8192);
@@ -1236,11 +1236,11 @@ w.setStatusBarColor(Color.parseColor(skip));
 	 * Applies the same radius, elevation and background to the five menu tiles.
 	 */
 	public void _rax(double roundValue, double shadowValue) {
-		_sx2(linear2, roundValue, shadowValue, skip, true);
-		_sx2(linear3, roundValue, shadowValue, skip, true);
-		_sx2(linear6, roundValue, shadowValue, skip, true);
-		_sx2(linear4, roundValue, shadowValue, skip, true);
-		_sx2(linear5, roundValue, shadowValue, skip, true);
+		_sx2(linear2, roundValue, shadowValue, themeColor, true);
+		_sx2(linear3, roundValue, shadowValue, themeColor, true);
+		_sx2(linear6, roundValue, shadowValue, themeColor, true);
+		_sx2(linear4, roundValue, shadowValue, themeColor, true);
+		_sx2(linear5, roundValue, shadowValue, themeColor, true);
 	}
 	
 	

@@ -109,7 +109,7 @@ public class TrtActivity extends AppCompatActivity {
 	private TimerTask bml;
 	private AlertDialog.Builder alertBuilder;
 	
-	private String skip = "";
+	private String themeColor = "";
 	private HashMap<String, Object> historyItem = new HashMap<>();
 	private String clipdata = "";
 	private double amount = 0;
@@ -542,17 +542,17 @@ public class TrtActivity extends AppCompatActivity {
 	 */
 	public void _ytf() {
 
-        // skip must be set before _rax runs, because _rax uses it as the card background colour.
-        skip = "#FFFFFF";
+        // themeColor must be set before _rax runs, because _rax uses it as the card background colour.
+        themeColor = "#FFFFFF";
 		
 		Window window = getWindow();
-		window.setStatusBarColor(Color.parseColor(skip));
+		window.setStatusBarColor(Color.parseColor(themeColor));
 		window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		// This call replaces the flags set on the line above, so both light flags have to be
 		// combined here.
 		window.getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                 | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        window.setNavigationBarColor(Color.parseColor(skip));
+        window.setNavigationBarColor(Color.parseColor(themeColor));
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Both "Reduse" and "shadow" are parsed as doubles whenever either one is stored, so they
@@ -875,14 +875,14 @@ public class TrtActivity extends AppCompatActivity {
 	
 	// Applies the saved corner radius and elevation to the option cards
 	public void _rax(double cornerRadius, double elevation) {
-		_sx2(linear6, cornerRadius, elevation, skip, true);
-		_sx2(linear4, cornerRadius, elevation, skip, true);
-		_sx2(linear5, cornerRadius, elevation, skip, true);
+		_sx2(linear6, cornerRadius, elevation, themeColor, true);
+		_sx2(linear4, cornerRadius, elevation, themeColor, true);
+		_sx2(linear5, cornerRadius, elevation, themeColor, true);
 		// Only the three option cards get a ripple. The other three get the same border and radius
 		// without one.
-		_sx2(linear2, cornerRadius, elevation, skip, false);
-		_sx2(linear13, cornerRadius, elevation, skip, false);
-		_sx2(linear11, cornerRadius, elevation, skip, false);
+		_sx2(linear2, cornerRadius, elevation, themeColor, false);
+		_sx2(linear13, cornerRadius, elevation, themeColor, false);
+		_sx2(linear11, cornerRadius, elevation, themeColor, false);
 	}
 	
 	// Leaves the history view and shows the tab options again

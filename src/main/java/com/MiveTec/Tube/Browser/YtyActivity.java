@@ -96,7 +96,7 @@ public class YtyActivity extends AppCompatActivity {
 	/**
 	 * Colour string applied to both the status bar and the navigation bar in _ytf.
 	 */
-	private String skip = "";
+	private String themeColor = "";
 	
 	private double progress = 0;
 	
@@ -1169,14 +1169,14 @@ public class YtyActivity extends AppCompatActivity {
 	
 	
 	public void _ytf() {
-		skip = "#FFFFFF";
+		themeColor = "#FFFFFF";
 		// The second setSystemUiVisibility call replaces the first, leaving both light flags set
 		// so the bar icons draw dark on the white bars; the screen is then locked to portrait.
-		getWindow().setStatusBarColor(Color.parseColor(skip));
+		getWindow().setStatusBarColor(Color.parseColor(themeColor));
 		
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-		getWindow().setNavigationBarColor(Color.parseColor(skip));
+		getWindow().setNavigationBarColor(Color.parseColor(themeColor));
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		
 	}

@@ -185,7 +185,7 @@ public class YuyActivity extends AppCompatActivity {
 	private ArrayList<HashMap<String, Object>> kon = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> kl = new ArrayList<>();
 	
-	private String skip = "";
+	private String themeColor = "";
 	private double progress = 0;
 	private String Strings = "";
 	private boolean bookmarked = false;
@@ -1174,13 +1174,13 @@ public class YuyActivity extends AppCompatActivity {
 	
 	
 	public void _ytf() {
-		skip = "#FFFFFF";
+		themeColor = "#FFFFFF";
 		{
 			Window w= getWindow();
-			w.setStatusBarColor(Color.parseColor(skip));
+			w.setStatusBarColor(Color.parseColor(themeColor));
 			w.getDecorView().setSystemUiVisibility(8192);
 			w.getDecorView().setSystemUiVisibility (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
-			w.setNavigationBarColor(Color.parseColor(skip));
+			w.setNavigationBarColor(Color.parseColor(themeColor));
 			setRequestedOrientation(1);
 		};
 	}
