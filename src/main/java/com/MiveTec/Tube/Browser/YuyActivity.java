@@ -161,16 +161,16 @@ public class YuyActivity extends AppCompatActivity {
 	private Intent setLink = new Intent();
 	private SharedPreferences ews;
 	private SharedPreferences Home_Set;
-	private AlertDialog.Builder jj;
+	private AlertDialog.Builder deleteBookmarkDialogBuilder;
 	private SharedPreferences xx;
-	private RequestNetwork u;
+	private RequestNetwork suggestionRequest;
 	private SharedPreferences sharedPref;
 	private SharedPreferences copy;
-	private AlertDialog.Builder ma;
-	private AlertDialog.Builder rao;
-	private TimerTask g;
+	private AlertDialog.Builder deleteAllDialogBuilder;
+	private AlertDialog.Builder deleteSearchDialogBuilder;
+	private TimerTask offlineCheckTask;
 	private TimerTask t;
-	private Calendar hip = Calendar.getInstance();
+	private Calendar visitTime = Calendar.getInstance();
 	
 	private ValueCallback<Uri> mUploadMessage;
 	public ValueCallback<Uri[]> uploadMessage;
@@ -183,16 +183,16 @@ public class YuyActivity extends AppCompatActivity {
 	private ArrayList<HashMap<String, Object>> lst = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> history = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> kon = new ArrayList<>();
-	private ArrayList<HashMap<String, Object>> kl = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> searchHistory = new ArrayList<>();
 	
 	private String themeColor = "";
 	private double progress = 0;
-	private String Strings = "";
+	private String pageTitle = "";
 	private boolean bookmarked = false;
-	private String remove = "";
+	private String textZoomText = "";
 	private double num = 0;
 	private String json = "";
-	private String vxb = "";
+	private String contactUri = "";
 	private String originalUrl = "";
 	private double nummark = 0;
 	private String b = "";
@@ -209,7 +209,7 @@ public class YuyActivity extends AppCompatActivity {
 	private String title0 = "";
 	private String clipdata = "";
 	private String shares = "";
-	private String you1 = "";
+	private String copiedUrl = "";
 	private String url = "";
 	private String url1 = "";
 	private String mo2 = "";
@@ -217,21 +217,21 @@ public class YuyActivity extends AppCompatActivity {
 	private String mazon = "";
 	private String mazon1 = "";
 	private String DownloadImageURL = "";
-	private String you = "";
+	private String pageUrl = "";
 	private String languagePref = "";
 	private String ic = "";
-	private String ib = "";
-	private String dsd = "";
-	private String gde = "";
+	private String searchHistoryText = "";
+	private String bookmarkUrl = "";
+	private String bookmarkNote = "";
 	private double mmm = 0;
-	private boolean bg = false;
-	private double video = 0;
+	private boolean pageLoading = false;
+	private double textZoom = 0;
 	
-	private HashMap<String, Object> fa = new HashMap<>();
+	private HashMap<String, Object> bookmarkEntry = new HashMap<>();
 	private HashMap<String, Object> map = new HashMap<>();
-	private HashMap<String, Object> ea = new HashMap<>();
+	private HashMap<String, Object> searchEntry = new HashMap<>();
 	
-	private RequestNetwork.RequestListener _u_request_listener;
+	private RequestNetwork.RequestListener _suggestionRequest_request_listener;
 	
 	public static final int RESULT_SPEECH = 1;
 	
@@ -311,13 +311,13 @@ public class YuyActivity extends AppCompatActivity {
 		hh.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 		ews = getSharedPreferences("ews", Activity.MODE_PRIVATE);
 		Home_Set = getSharedPreferences("Home Set", Activity.MODE_PRIVATE);
-		jj = new AlertDialog.Builder(this);
+		deleteBookmarkDialogBuilder = new AlertDialog.Builder(this);
 		xx = getSharedPreferences("xx", Activity.MODE_PRIVATE);
-		u = new RequestNetwork(this);
+		suggestionRequest = new RequestNetwork(this);
 		sharedPref = getSharedPreferences("sharedPref", Activity.MODE_PRIVATE);
 		copy = getSharedPreferences("copy", Activity.MODE_PRIVATE);
-		ma = new AlertDialog.Builder(this);
-		rao = new AlertDialog.Builder(this);
+		deleteAllDialogBuilder = new AlertDialog.Builder(this);
+		deleteSearchDialogBuilder = new AlertDialog.Builder(this);
 		
 		linear29.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -344,10 +344,10 @@ public class YuyActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				_clickAnimation(imageview136);
 				_suman();
-				// you holds the URL from the last page event, so an empty value means nothing has
+				// pageUrl holds the URL from the last page event, so an empty value means nothing has
 				// loaded yet.
-				if (you.length() > 0) {
-					if (bg) {
+				if (pageUrl.length() > 0) {
+					if (pageLoading) {
 						webview13.stopLoading();
 						imageview136.setImageResource(R.drawable.ic_clear_white);
 					}
@@ -367,7 +367,7 @@ public class YuyActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				_clickAnimation(imageview184);
 				_suman();
-				if (you.length() > 0) {
+				if (pageUrl.length() > 0) {
 					// The up flag in ews flips which of linear2 or linear1 is shown.
 					// initializeLogic resets it to "", so the first tap shows linear2.
 					if (ews.getString("up", "").length() > 0) {
@@ -430,13 +430,13 @@ public class YuyActivity extends AppCompatActivity {
 												startActivity(esi);
 												return true;
 											case "Copy Url":
-												you = webview13.getUrl();
-												((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", you));
+												pageUrl = webview13.getUrl();
+												((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", pageUrl));
 												SketchwareUtil.showMessage(getApplicationContext(), "Copy To Clipboard ");
 												return true;
 											case "Share Url":
-												you = webview13.getUrl();
-												shares = you;
+												pageUrl = webview13.getUrl();
+												shares = pageUrl;
 												Intent intent = new Intent(Intent.ACTION_SEND);
 												intent.setType("text/plain");
 												intent.putExtra(Intent.EXTRA_TEXT, shares);
@@ -500,10 +500,10 @@ public class YuyActivity extends AppCompatActivity {
 													sharedPref.edit().putString("night", "").commit();
 												}
 												else {
-													Strings = webview13.getTitle();
+													pageTitle = webview13.getTitle();
 													// Error pages are not inverted; the check covers the
 													// English and Hindi titles of that page.
-													if (!(Strings.contains("Web page not available") || Strings.contains("वेबपेज उपलब्ध नहीं है") || Strings.contains("Webpage not available"))) {
+													if (!(pageTitle.contains("Web page not available") || pageTitle.contains("वेबपेज उपलब्ध नहीं है") || pageTitle.contains("Webpage not available"))) {
 														Paint re= new Paint();
 														ColorMatrix matrix = new ColorMatrix();
 														matrix.set(new float[] {
@@ -539,9 +539,9 @@ public class YuyActivity extends AppCompatActivity {
 				search.setText("");
 				if (edittext3.getText().toString().length() > 0) {
 					linear6a.setVisibility(View.VISIBLE);
-					you = webview13.getUrl();
-					url = you;
-					url1p.setText(you);
+					pageUrl = webview13.getUrl();
+					url = pageUrl;
+					url1p.setText(pageUrl);
 					titles.setText(webview13.getTitle());
 					try {
 						URL Url;
@@ -740,8 +740,8 @@ public class YuyActivity extends AppCompatActivity {
 								public boolean onMenuItemClick(MenuItem item) {
 										switch (item.getTitle().toString()) {
 										case "Share Url":
-											you = webview13.getUrl();
-											shares = you;
+											pageUrl = webview13.getUrl();
+											shares = pageUrl;
 											Intent intent = new Intent(Intent.ACTION_SEND);
 											intent.setType("text/plain");
 											intent.putExtra(Intent.EXTRA_TEXT, shares);
@@ -779,8 +779,8 @@ public class YuyActivity extends AppCompatActivity {
 											SketchwareUtil.showMessage(getApplicationContext(), "Copy To Clipboard ");
 											return true;
 										case "Copy Url":
-											you1 = webview13.getUrl();
-											((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", you1));
+											copiedUrl = webview13.getUrl();
+											((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", copiedUrl));
 											SketchwareUtil.showMessage(getApplicationContext(), "Copy To Clipboard ");
 											return true;
 											default:
@@ -804,33 +804,33 @@ public class YuyActivity extends AppCompatActivity {
 		textview254.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				ma.setIcon(R.drawable.ic_delete_black);
-				ma.setTitle("Delete All");
-				ma.setMessage("Are You Sure You Want To Delete All ?");
-				ma.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+				deleteAllDialogBuilder.setIcon(R.drawable.ic_delete_black);
+				deleteAllDialogBuilder.setTitle("Delete All");
+				deleteAllDialogBuilder.setMessage("Are You Sure You Want To Delete All ?");
+				deleteAllDialogBuilder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
-						kl.clear();
+						searchHistory.clear();
 						// Saving the emptied list stores "[]". _ha parses that back to an empty
 						// list and so hides linear634.
-						ews.edit().putString("search_history", new Gson().toJson(kl)).commit();
-						listview5.setAdapter(new Listview5Adapter(kl));
+						ews.edit().putString("search_history", new Gson().toJson(searchHistory)).commit();
+						listview5.setAdapter(new Listview5Adapter(searchHistory));
 						((BaseAdapter)listview5.getAdapter()).notifyDataSetChanged();
 						_ha();
 						SketchwareUtil.showMessage(getApplicationContext(), "Delete Successfully ");
 					}
 				});
-				ma.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+				deleteAllDialogBuilder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
-				ma.create().show();
+				deleteAllDialogBuilder.create().show();
 			}
 		});
 		
-		_u_request_listener = new RequestNetwork.RequestListener() {
+		_suggestionRequest_request_listener = new RequestNetwork.RequestListener() {
 			@Override
 			public void onResponse(String _tag, String _response, HashMap<String, Object> _responseHeaders) {
 				// The suggestion body is cut just before its last ",[]," and the seam between the
@@ -889,7 +889,7 @@ public class YuyActivity extends AppCompatActivity {
 		_y();
 		_WebView_Download(webview13, "Download");
 		// Text zoom starts at the page's own size.
-		video = 100;
+		textZoom = 100;
 		listview1.setVisibility(View.GONE);
 		mage.setVisibility(View.GONE);
 		_Card_View(po, 0, "#FFFFFF", 8, 0, "");
@@ -929,14 +929,14 @@ public class YuyActivity extends AppCompatActivity {
 			@Override
 			public void onPageStarted(WebView _webView, String _url, Bitmap _favicon) {
 				super.onPageStarted(_webView, _url, _favicon);
-				// bg is true from page start until page finish. The reload button reads it to
+				// pageLoading is true from page start until page finish. The reload button reads it to
 				// choose between stop and reload.
-				bg = true;
+				pageLoading = true;
 				textprog.setVisibility(View.VISIBLE);
 				imageview136.setImageResource(R.drawable.ic_clear_white);
 				title9 = _webView.getTitle();
 				_vv(title9);
-				you = _url;
+				pageUrl = _url;
 				_js1(_url);
 				// The title read at page start may still be the previous page's, so the page is
 				// stored in history when it finishes.
@@ -945,10 +945,10 @@ public class YuyActivity extends AppCompatActivity {
 			@Override
 			public void onPageFinished(WebView _webView, String _url) {
 				super.onPageFinished(_webView, _url);
-				bg = false;
+				pageLoading = false;
 				textprog.setVisibility(View.GONE);
 				imageview136.setImageResource(R.drawable.ic_refresh_white);
-				you = _url;
+				pageUrl = _url;
 				_js1(_url);
 				title9 = webview13.getTitle();
 				_hist(_url, title9);
@@ -1064,8 +1064,8 @@ public class YuyActivity extends AppCompatActivity {
 			linear4.setVisibility(View.VISIBLE);
 		}
 		else {
-			you = webview13.getUrl();
-			if (you != null && you.length() > 0) {
+			pageUrl = webview13.getUrl();
+			if (pageUrl != null && pageUrl.length() > 0) {
 				linear2.setVisibility(View.GONE);
 				linear1.setVisibility(View.VISIBLE);
 				if (webview13.canGoBack()) {
@@ -1502,7 +1502,7 @@ public class YuyActivity extends AppCompatActivity {
 		// Polls the page title every 400 ms on the UI thread. While the title is exactly "Web page
 		// not available", the WebView is swapped for the offline panel lin. Only initializeLogic
 		// starts this loop, and _h cancels the pending task.
-		g = new TimerTask() {
+		offlineCheckTask = new TimerTask() {
 			@Override
 			public void run() {
 				runOnUiThread(new Runnable() {
@@ -1520,14 +1520,14 @@ public class YuyActivity extends AppCompatActivity {
 								}
 						}
 						// A TimerTask cannot be scheduled twice, so each round builds a fresh task
-						// through _hhj instead of rescheduling g.
-						g.cancel();
+						// through _hhj instead of rescheduling offlineCheckTask.
+						offlineCheckTask.cancel();
 						_hhj();
 					}
 				});
 			}
 		};
-		_timer.schedule(g, 400);
+		_timer.schedule(offlineCheckTask, 400);
 	}
 	
 	
@@ -1577,12 +1577,12 @@ public class YuyActivity extends AppCompatActivity {
 	
 	public void _bb() {
 		title0 = webview13.getUrl();
-		fa = new HashMap<>();
-		fa.put("note", webview13.getTitle());
-		fa.put("title", title0);
-		fa.put("image", "iMovie");
-		fa.put("titles", "");
-		listmap.add(fa);
+		bookmarkEntry = new HashMap<>();
+		bookmarkEntry.put("note", webview13.getTitle());
+		bookmarkEntry.put("title", title0);
+		bookmarkEntry.put("image", "iMovie");
+		bookmarkEntry.put("titles", "");
+		listmap.add(bookmarkEntry);
 		Home_Set.edit().putString("Daya", new Gson().toJson(listmap)).commit();
 		_sa();
 		SketchwareUtil.showMessage(getApplicationContext(), "Ad Bookmark Successful ");
@@ -1590,7 +1590,7 @@ public class YuyActivity extends AppCompatActivity {
 	
 	
 	public void _search_(final String _grade) {
-		u.startRequestNetwork("GET", "http://suggestqueries.google.com/complete/search?client=chrome&q="+Uri.encode(_grade).concat("&client=firefox&en"), "A", _u_request_listener);
+		suggestionRequest.startRequestNetwork("GET", "http://suggestqueries.google.com/complete/search?client=chrome&q="+Uri.encode(_grade).concat("&client=firefox&en"), "A", _suggestionRequest_request_listener);
 		// listMap is emptied at the end of every call. It is non-empty here only when a response
 		// has filled it since the last keystroke, and in that case the typed text is not added as
 		// a row.
@@ -1727,8 +1727,8 @@ public class YuyActivity extends AppCompatActivity {
 	
 	
 	public void _text_zoom() {
-		Strings = webview13.getTitle();
-		if (Strings.contains("Web page not available") || Strings.contains("वेबपेज उपलब्ध नहीं है") || Strings.contains("Webpage not available")) {
+		pageTitle = webview13.getTitle();
+		if (pageTitle.contains("Web page not available") || pageTitle.contains("वेबपेज उपलब्ध नहीं है") || pageTitle.contains("Webpage not available")) {
 			SketchwareUtil.showMessage(getApplicationContext(), "Web page not available");
 		}
 		else {
@@ -1756,9 +1756,9 @@ public class YuyActivity extends AppCompatActivity {
 							_font(tittle_text2);
 							_font(tittle_text);
 							
-							seekbar1.setProgress((int)video);
-							cnly.setText(String.valueOf((long)(video)));
-							if ((String.valueOf((long)(video))).equals("100")) {
+							seekbar1.setProgress((int)textZoom);
+							cnly.setText(String.valueOf((long)(textZoom)));
+							if ((String.valueOf((long)(textZoom))).equals("100")) {
 								checkbox1.setChecked(true);
 							}
 							else {
@@ -1779,9 +1779,9 @@ public class YuyActivity extends AppCompatActivity {
 							seekbar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 											@Override
 											public void onProgressChanged(SeekBar _seekBar, int _progress, boolean _fromUser) {
-													// video keeps the last zoom percent so the dialog
+													// textZoom keeps the last zoom percent so the dialog
 													// reopens at it; initializeLogic starts it at 100.
-													video = _progress;
+													textZoom = _progress;
 													cnly.setText(String.valueOf((long)(_progress)));
 													if ((String.valueOf((long)(_progress))).equals("100")) {
 														checkbox1.setChecked(true);
@@ -1789,10 +1789,10 @@ public class YuyActivity extends AppCompatActivity {
 													else {
 														checkbox1.setChecked(false);
 													}
-													remove = String.valueOf((long)(_progress));
+													textZoomText = String.valueOf((long)(_progress));
 													// Text zoom is a percentage, and 100 is the page's
 													// own size.
-													webview13.getSettings().setTextZoom((int)(Double.parseDouble(remove)));
+													webview13.getSettings().setTextZoom((int)(Double.parseDouble(textZoomText)));
 												}
 											
 											@Override
@@ -1965,9 +1965,9 @@ public class YuyActivity extends AppCompatActivity {
 						@Override
 						public boolean onMenuItemClick(MenuItem item) {
 							String Phone = webViewHitTestResult.getExtra();
-							vxb = "tel:".concat(Phone);
+							contactUri = "tel:".concat(Phone);
 							Intent i1 = new Intent(Intent.ACTION_DIAL);
-							i1.setData(Uri.parse(vxb));
+							i1.setData(Uri.parse(contactUri));
 							startActivity(i1);
 							return false;
 						}
@@ -2039,8 +2039,8 @@ public class YuyActivity extends AppCompatActivity {
 								@Override
 								public boolean onMenuItemClick(MenuItem item) {
 									String Email = webViewHitTestResult.getExtra();
-									vxb = "mailto:".concat(Email);
-									Intent openemail = new Intent(Intent.ACTION_VIEW, Uri.parse(vxb));
+									contactUri = "mailto:".concat(Email);
+									Intent openemail = new Intent(Intent.ACTION_VIEW, Uri.parse(contactUri));
 									startActivity(openemail);
 									return false;
 								}
@@ -2105,10 +2105,10 @@ public class YuyActivity extends AppCompatActivity {
 				map.put("domain", domain);
 				map.put("title", _web);
 				map.put("url", _note);
-				hip = Calendar.getInstance();
-				map.put("timer", new SimpleDateFormat("hh:mm a").format(hip.getTime()));
-				map.put("time", new SimpleDateFormat("E, dd MMM yyyy").format(hip.getTime()));
-				map.put("timeline", new SimpleDateFormat("dd").format(hip.getTime()));
+				visitTime = Calendar.getInstance();
+				map.put("timer", new SimpleDateFormat("hh:mm a").format(visitTime.getTime()));
+				map.put("time", new SimpleDateFormat("E, dd MMM yyyy").format(visitTime.getTime()));
+				map.put("timeline", new SimpleDateFormat("dd").format(visitTime.getTime()));
 				kon.add(map);
 				Home_Set.edit().putString("history", new Gson().toJson(kon)).commit();
 				_getData();
@@ -2119,8 +2119,8 @@ public class YuyActivity extends AppCompatActivity {
 	
 	
 	public void _h() {
-		if (g != null) {
-			g.cancel();
+		if (offlineCheckTask != null) {
+			offlineCheckTask.cancel();
 		}
 		// getUrl can be null before anything has loaded. putString with null removes the key, so
 		// the next launch reads "" and loads nothing.
@@ -2163,12 +2163,12 @@ public class YuyActivity extends AppCompatActivity {
 		// Reloads the tiles from prefs first, so the new tile is appended to the stored list
 		// before saving and rebuilding the grid.
 		_ur();
-		fa = new HashMap<>();
-		fa.put("note", _ind);
-		fa.put("title", _more);
-		fa.put("image", "iMovie");
-		fa.put("titles", "");
-		listmap.add(fa);
+		bookmarkEntry = new HashMap<>();
+		bookmarkEntry.put("note", _ind);
+		bookmarkEntry.put("title", _more);
+		bookmarkEntry.put("image", "iMovie");
+		bookmarkEntry.put("titles", "");
+		listmap.add(bookmarkEntry);
 		Home_Set.edit().putString("Daya", new Gson().toJson(listmap)).commit();
 		_sa();
 		_ur();
@@ -2300,17 +2300,17 @@ public class YuyActivity extends AppCompatActivity {
 	
 	
 	public void _ha() {
-		// An empty pref leaves kl and the list as they are. The header row linear634 is shown only
-		// while kl has entries.
+		// An empty pref leaves searchHistory and the list as they are. The header row linear634 is shown only
+		// while searchHistory has entries.
 		if (ews.getString("search_history", "").equals("")) {
 			
 		}
 		else {
-			kl = new Gson().fromJson(ews.getString("search_history", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-			listview5.setAdapter(new Listview5Adapter(kl));
+			searchHistory = new Gson().fromJson(ews.getString("search_history", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+			listview5.setAdapter(new Listview5Adapter(searchHistory));
 			((BaseAdapter)listview5.getAdapter()).notifyDataSetChanged();
 		}
-		if (kl.size() > 0) {
+		if (searchHistory.size() > 0) {
 			linear634.setVisibility(View.VISIBLE);
 		}
 		else {
@@ -2322,13 +2322,13 @@ public class YuyActivity extends AppCompatActivity {
 	public void _sea(final String _home, final String _web, final String _num) {
 		// Reloads before appending, so the new entry lands on the stored list.
 		_ha();
-		ea = new HashMap<>();
-		ea.put("search_history", _home);
-		ea.put("title", _web);
-		ea.put("image", "iMovie");
-		ea.put("titles", "");
-		kl.add(ea);
-		ews.edit().putString("search_history", new Gson().toJson(kl)).commit();
+		searchEntry = new HashMap<>();
+		searchEntry.put("search_history", _home);
+		searchEntry.put("title", _web);
+		searchEntry.put("image", "iMovie");
+		searchEntry.put("titles", "");
+		searchHistory.add(searchEntry);
+		ews.edit().putString("search_history", new Gson().toJson(searchHistory)).commit();
 		_ha();
 	}
 	
@@ -2403,7 +2403,7 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	/**
-	 * Search history rows bound to kl, shown newest first.
+	 * Search history rows bound to searchHistory, shown newest first.
 	 */
 	public class Listview5Adapter extends BaseAdapter {
 		ArrayList<HashMap<String, Object>> _data;
@@ -2439,12 +2439,12 @@ public class YuyActivity extends AppCompatActivity {
 			if (_data.get(_data.size() - 1 - _position).containsKey("search_history")) {
 				// Row position p reads index size − 1 − p. With 5 entries, row 0 reads index 4 and
 				// row 4 reads index 0.
-				ib = _data.get(_data.size() - 1 - _position).get("search_history").toString();
-				textview1.setText(ib);
+				searchHistoryText = _data.get(_data.size() - 1 - _position).get("search_history").toString();
+				textview1.setText(searchHistoryText);
 				linear1.setVisibility(View.VISIBLE);
-				if (Patterns.WEB_URL.matcher(ib).matches()) {
+				if (Patterns.WEB_URL.matcher(searchHistoryText).matches()) {
 					textview1.setTextColor(0xFF2196f3);
-					url10 = ib;
+					url10 = searchHistoryText;
 					domain1 = "";
 					try {
 						URL Url;
@@ -2484,10 +2484,10 @@ public class YuyActivity extends AppCompatActivity {
 			linear1.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View _view) {
-					rao.setIcon(R.drawable.ic_delete_black);
-					rao.setTitle(_data.get(_data.size() - 1 - _position).get("search_history").toString());
-					rao.setMessage("Delete from search history?");
-					rao.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+					deleteSearchDialogBuilder.setIcon(R.drawable.ic_delete_black);
+					deleteSearchDialogBuilder.setTitle(_data.get(_data.size() - 1 - _position).get("search_history").toString());
+					deleteSearchDialogBuilder.setMessage("Delete from search history?");
+					deleteSearchDialogBuilder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface _dialog, int _which) {
 							// The same reversed index is passed, so the removed entry is the row
@@ -2497,12 +2497,12 @@ public class YuyActivity extends AppCompatActivity {
 							SketchwareUtil.showMessage(getApplicationContext(), "Delete Successfully ");
 						}
 					});
-					rao.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+					deleteSearchDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface _dialog, int _which) {
 						}
 					});
-					rao.create().show();
+					deleteSearchDialogBuilder.create().show();
 					return true;
 				}
 			});
@@ -2619,14 +2619,14 @@ public class YuyActivity extends AppCompatActivity {
 				}
 			});
 			
-			gde = _data.get(_position).get("note").toString();
+			bookmarkNote = _data.get(_position).get("note").toString();
 			// Notes longer than 9 characters are cut to 9 for the tile label.
-			if (9 < gde.length()) {
-				text.setText(gde);
+			if (9 < bookmarkNote.length()) {
+				text.setText(bookmarkNote);
 				_hdj(text, 9);
 			}
 			else {
-				text.setText(gde);
+				text.setText(bookmarkNote);
 			}
 			url9 = listmap.get(_position).get("title").toString();
 			domain = "";
@@ -2659,7 +2659,7 @@ public class YuyActivity extends AppCompatActivity {
 			linear1.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
 				public boolean onLongClick(View _view) {
-					dsd = listmap.get(_position).get("title").toString();
+					bookmarkUrl = listmap.get(_position).get("title").toString();
 					PopupMenu popupMenu= new PopupMenu(YuyActivity.this, linear1);
 							popupMenu.getMenu().add("Delete");
 							popupMenu.getMenu().add("Share");
@@ -2669,10 +2669,10 @@ public class YuyActivity extends AppCompatActivity {
 									public boolean onMenuItemClick(MenuItem item) {
 											switch (item.getTitle().toString()) {
 											case "Delete":
-												jj.setIcon(R.drawable.ic_delete_black);
-												jj.setTitle("DELETE ");
-												jj.setMessage("Delete ".concat(listmap.get(_position).get("note").toString()));
-												jj.setPositiveButton("Yes ", new DialogInterface.OnClickListener() {
+												deleteBookmarkDialogBuilder.setIcon(R.drawable.ic_delete_black);
+												deleteBookmarkDialogBuilder.setTitle("DELETE ");
+												deleteBookmarkDialogBuilder.setMessage("Delete ".concat(listmap.get(_position).get("note").toString()));
+												deleteBookmarkDialogBuilder.setPositiveButton("Yes ", new DialogInterface.OnClickListener() {
 													@Override
 													public void onClick(DialogInterface _dialog, int _which) {
 														_delet(_position);
@@ -2680,22 +2680,22 @@ public class YuyActivity extends AppCompatActivity {
 														SketchwareUtil.showMessage(getApplicationContext(), "Delete Successfully ");
 													}
 												});
-												jj.setNegativeButton("No", new DialogInterface.OnClickListener() {
+												deleteBookmarkDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 													@Override
 													public void onClick(DialogInterface _dialog, int _which) {
 													}
 												});
-												jj.create().show();
+												deleteBookmarkDialogBuilder.create().show();
 												return true;
 											case "Share":
-												shares = dsd;
+												shares = bookmarkUrl;
 												Intent shareIntent= new Intent(Intent.ACTION_SEND);
 												shareIntent.setType("text/plain");
 												shareIntent.putExtra(Intent.EXTRA_TEXT, shares);
 												startActivity(Intent.createChooser(shareIntent, "shares using"));
 												return true;
 											case "Copy Url":
-												((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", dsd));
+												((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", bookmarkUrl));
 												SketchwareUtil.showMessage(getApplicationContext(), "Copy To Clipboard ");
 												return true;
 												default:

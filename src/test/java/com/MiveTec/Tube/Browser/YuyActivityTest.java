@@ -279,7 +279,7 @@ public class YuyActivityTest {
 		// as if the screen had been opened a day ago
 		Calendar opened = Calendar.getInstance();
 		opened.add(Calendar.DAY_OF_MONTH, -1);
-		Field created = YuyActivity.class.getDeclaredField("hip");
+		Field created = YuyActivity.class.getDeclaredField("visitTime");
 		created.setAccessible(true);
 		created.set(yuy, opened);
 		WebViewClient client = shadowOf(web).getWebViewClient();
