@@ -51,7 +51,7 @@ import java.util.Random;
 
 public class BoolActivity extends AppCompatActivity {
 	
-	private boolean wf = false;
+	private boolean searchOpen = false;
 	private String themeColor = "";
 	private String shares = "";
 	private HashMap<String, Object> dss = new HashMap<>();
@@ -61,7 +61,7 @@ public class BoolActivity extends AppCompatActivity {
 	private double list_number2 = 0;
 	private String url = "";
 	private String domain = "";
-	private String ipl = "";
+	private String historyTitle = "";
 	
 	private ArrayList<HashMap<String, Object>> kon = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -93,8 +93,8 @@ public class BoolActivity extends AppCompatActivity {
 	private TextView use;
 	
 	private SharedPreferences xx;
-	private AlertDialog.Builder m;
-	private AlertDialog.Builder zp;
+	private AlertDialog.Builder deleteAllDialogBuilder;
+	private AlertDialog.Builder deleteDialogBuilder;
 	private SharedPreferences Home_Set;
 	
 	@Override
@@ -132,8 +132,8 @@ public class BoolActivity extends AppCompatActivity {
 		imageview68 = (ImageView) findViewById(R.id.imageview68);
 		use = (TextView) findViewById(R.id.use);
 		xx = getSharedPreferences("xx", Activity.MODE_PRIVATE);
-		m = new AlertDialog.Builder(this);
-		zp = new AlertDialog.Builder(this);
+		deleteAllDialogBuilder = new AlertDialog.Builder(this);
+		deleteDialogBuilder = new AlertDialog.Builder(this);
 		Home_Set = getSharedPreferences("Home Set", Activity.MODE_PRIVATE);
 		
 		title.setOnClickListener(new View.OnClickListener() {
@@ -146,11 +146,11 @@ public class BoolActivity extends AppCompatActivity {
 		linear230.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (wf) {
+				if (searchOpen) {
 					_bs();
 				}
 				else {
-					wf = true;
+					searchOpen = true;
 					da.setVisibility(View.VISIBLE);
 					textview2.setVisibility(View.GONE);
 					linear230.setVisibility(View.GONE);
@@ -172,10 +172,10 @@ public class BoolActivity extends AppCompatActivity {
 		linear22.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				m.setIcon(R.drawable.ic_delete_black);
-				m.setTitle("Delete All");
-				m.setMessage("Are You Sure You Want To Delete All Favourite Text ?");
-				m.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+				deleteAllDialogBuilder.setIcon(R.drawable.ic_delete_black);
+				deleteAllDialogBuilder.setTitle("Delete All");
+				deleteAllDialogBuilder.setMessage("Are You Sure You Want To Delete All Favourite Text ?");
+				deleteAllDialogBuilder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface _dialog, int _which) {
 						// The same "kolkat" test as the text watcher decides whether bookmarks or
 						// history are wiped. The empty list is written back as "[]", not removed.
@@ -194,12 +194,12 @@ public class BoolActivity extends AppCompatActivity {
 						}
 					}
 				});
-				m.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+				deleteAllDialogBuilder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface _dialog, int _which) {
 						
 					}
 				});
-				m.create().show();
+				deleteAllDialogBuilder.create().show();
 			}
 		});
 		
@@ -485,10 +485,10 @@ public class BoolActivity extends AppCompatActivity {
 									break;
 									
 								case "Delete":
-									zp.setIcon(R.drawable.ic_delete_black);
-									zp.setTitle("Delete");
-									zp.setMessage("Are you sure you want to delete Bookmark?");
-									zp.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+									deleteDialogBuilder.setIcon(R.drawable.ic_delete_black);
+									deleteDialogBuilder.setTitle("Delete");
+									deleteDialogBuilder.setMessage("Are you sure you want to delete Bookmark?");
+									deleteDialogBuilder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface _dialog, int _which) {
 											// Converts the row position back to the index in
@@ -497,13 +497,13 @@ public class BoolActivity extends AppCompatActivity {
 											_delete(_data.size() - 1 - _position);
 										}
 									});
-									zp.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+									deleteDialogBuilder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface _dialog, int _which) {
 											
 										}
 									});
-									zp.create().show();
+									deleteDialogBuilder.create().show();
 									return true;
 								
 								default:
@@ -585,14 +585,14 @@ public class BoolActivity extends AppCompatActivity {
 				linear5.setVisibility(View.GONE);
 			}
 			if (_data.get(_data.size() - 1 - _position).containsKey("title")) {
-				ipl = _data.get(_data.size() - 1 - _position).get("title").toString();
-				textview1.setText(ipl);
+				historyTitle = _data.get(_data.size() - 1 - _position).get("title").toString();
+				textview1.setText(historyTitle);
 				// Titles longer than 34 characters are shortened with "..."
 				if (34 < textview1.getText().toString().length()) {
-					textview1.setText(ipl.substring(0, 34).concat("..."));
+					textview1.setText(historyTitle.substring(0, 34).concat("..."));
 				}
 				else {
-					textview1.setText(ipl);
+					textview1.setText(historyTitle);
 				}
 			}
 			else {
@@ -643,10 +643,10 @@ public class BoolActivity extends AppCompatActivity {
 									return true;
 									
 								case "Delete":
-									zp.setIcon(R.drawable.ic_delete_black);
-									zp.setTitle("Delete");
-									zp.setMessage("Are you sure you want to delete History?");
-									zp.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+									deleteDialogBuilder.setIcon(R.drawable.ic_delete_black);
+									deleteDialogBuilder.setTitle("Delete");
+									deleteDialogBuilder.setMessage("Are you sure you want to delete History?");
+									deleteDialogBuilder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface _dialog, int _which) {
 											// Converts the row position back to the index in
@@ -655,13 +655,13 @@ public class BoolActivity extends AppCompatActivity {
 											_hde(_data.size() - 1 - _position);
 										}
 									});
-									zp.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+									deleteDialogBuilder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface _dialog, int _which) {
 											
 										}
 									});
-									zp.create().show();
+									deleteDialogBuilder.create().show();
 									return true;
 									
 								default:
@@ -738,7 +738,7 @@ public class BoolActivity extends AppCompatActivity {
 			linear22.setVisibility(View.INVISIBLE);
 			linear230.setVisibility(View.GONE);
 		}
-		if (wf) {
+		if (searchOpen) {
 			_bs();
 		}
 	}
@@ -789,7 +789,7 @@ public class BoolActivity extends AppCompatActivity {
 		// While "ICM" is non-empty the search bar is treated as open, and back closes it instead
 		// of leaving the screen.
 		if (xx.getString("ICM", "").length() > 0) {
-			if (wf) {
+			if (searchOpen) {
 				_bs();
 			}
 		}
@@ -804,7 +804,7 @@ public class BoolActivity extends AppCompatActivity {
 	 * that the "ICM" reset comes last.
 	 */
 	public void _bs() {
-		wf = false;
+		searchOpen = false;
 		da.setVisibility(View.GONE);
 		textview2.setVisibility(View.VISIBLE);
 		linear230.setVisibility(View.VISIBLE);
@@ -849,7 +849,7 @@ public class BoolActivity extends AppCompatActivity {
 			linear22.setVisibility(View.INVISIBLE);
 			linear230.setVisibility(View.GONE);
 		}
-		if (wf) {
+		if (searchOpen) {
 			_bs();
 		}
 	}
