@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity {
 	private  String shares = "";
 	private String p = "";
 	private String p2 = "";
-	private String rrr = "";
+	private String navigationBarColor = "";
 	private  String sss = "";
 	private String p3a = "";
 	private String p4 = "";
@@ -157,7 +157,7 @@ public class MainActivity extends AppCompatActivity {
 	private String p4a = "";
 	private String p5a = "";
 	private String p6a = "";
-	private String hy = "";
+	private String wallpaperPath = "";
 	private String Suman = "";
 	private String receivedText = "";
 	private double n = 0;
@@ -166,9 +166,9 @@ public class MainActivity extends AppCompatActivity {
 	private String stroke_c = "";
 	
 	private Intent gg = new Intent();
-	private Intent hd = new Intent();
-	private Intent o = new Intent();
-	private Intent l = new Intent();
+	private Intent screenIntent = new Intent();
+	private Intent storeIntent = new Intent();
+	private Intent exitStoreIntent = new Intent();
 	private Intent setLink = new Intent();
 	private Intent bb = new Intent(Intent.ACTION_GET_CONTENT);
 	
@@ -338,11 +338,11 @@ public class MainActivity extends AppCompatActivity {
 						switch (m)
 						{
 							case  "2 multiple Tube": {
-								hd.setClass(getApplicationContext(), TttpActivity.class);
+								screenIntent.setClass(getApplicationContext(), TttpActivity.class);
 								// The new activity is created after this handler returns, so the
 								// preferences written below are already in place when it reads
 								// them.
-								startActivity(hd);
+								startActivity(screenIntent);
 								_Star();
 								// "1", "2" and "3" stand for the 2-, 4- and 8-view choices.
 								copy.edit().putString("multiple", "1").commit();
@@ -353,8 +353,8 @@ public class MainActivity extends AppCompatActivity {
 								return true;
 							}
 							case  "4 multiple Tube": {
-								hd.setClass(getApplicationContext(), TttpActivity.class);
-								startActivity(hd);
+								screenIntent.setClass(getApplicationContext(), TttpActivity.class);
+								startActivity(screenIntent);
 								_Star();
 								copy.edit().putString("multiple", "2").commit();
 								copy.edit().putString("please", "1").commit();
@@ -364,8 +364,8 @@ public class MainActivity extends AppCompatActivity {
 								return true;
 							}
 							case  "8 multiple Tube": {
-								hd.setClass(getApplicationContext(), TttpActivity.class);
-								startActivity(hd);
+								screenIntent.setClass(getApplicationContext(), TttpActivity.class);
+								startActivity(screenIntent);
 								_Star();
 								copy.edit().putString("multiple", "3").commit();
 								copy.edit().putString("please", "1").commit();
@@ -387,8 +387,8 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				_r();
-				hd.setClass(getApplicationContext(), TrtActivity.class);
-				startActivity(hd);
+				screenIntent.setClass(getApplicationContext(), TrtActivity.class);
+				startActivity(screenIntent);
 				_Star();
 				copy.edit().putString("pal", "").commit();
 				multiSettings.edit().putString("Robin", "60").commit();
@@ -399,8 +399,8 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				_r();
-				hd.setClass(getApplicationContext(), TrtActivity.class);
-				startActivity(hd);
+				screenIntent.setClass(getApplicationContext(), TrtActivity.class);
+				startActivity(screenIntent);
 				_Star();
 				copy.edit().putString("pal", "hvb").commit();
 				multiSettings.edit().putString("Robin", "60").commit();
@@ -411,8 +411,8 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				_r();
-				hd.setClass(getApplicationContext(), YtyActivity.class);
-				startActivity(hd);
+				screenIntent.setClass(getApplicationContext(), YtyActivity.class);
+				startActivity(screenIntent);
 				_Star();
 				multiSettings.edit().putString("Robin", "60").commit();
 			}
@@ -422,8 +422,8 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				_r();
-				hd.setClass(getApplicationContext(), YuyActivity.class);
-				startActivity(hd);
+				screenIntent.setClass(getApplicationContext(), YuyActivity.class);
+				startActivity(screenIntent);
 				_Star();
 				multiSettings.edit().putString("Robin", "60").commit();
 			}
@@ -597,18 +597,18 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				_Drawer(drawerAnimator, drawerLayout, false);
-				o.setAction(Intent.ACTION_VIEW);
-				o.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.MiveTec.Tube.Browser"));
-				startActivity(o);
+				storeIntent.setAction(Intent.ACTION_VIEW);
+				storeIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.MiveTec.Tube.Browser"));
+				startActivity(storeIntent);
 			}
 		});
 		
 		linear221.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				o.setAction(Intent.ACTION_VIEW);
-				o.setData(Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
-				startActivity(o);
+				storeIntent.setAction(Intent.ACTION_VIEW);
+				storeIntent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
+				startActivity(storeIntent);
 				_Drawer(drawerAnimator, drawerLayout, false);
 			}
 		});
@@ -684,14 +684,14 @@ public class MainActivity extends AppCompatActivity {
 					}
 				}
 				// Only the first picked path is used, even when several images came back.
-				hy = _filePath.get(0);
-				if (hy.length() > 0) {
+				wallpaperPath = _filePath.get(0);
+				if (wallpaperPath.length() > 0) {
 					// The extension check is case-sensitive, and only .png and .jpg are accepted.
-					if (hy.endsWith(".png") || hy.endsWith(".jpg")) {
-						_hgf(linear1, hy);
+					if (wallpaperPath.endsWith(".png") || wallpaperPath.endsWith(".jpg")) {
+						_hgf(linear1, wallpaperPath);
 						// Storing a wallpaper clears Colour, so only one background source is kept
 						// at a time.
-						same.edit().putString("wallpaper", hy).commit();
+						same.edit().putString("wallpaper", wallpaperPath).commit();
 						same.edit().putString("Colour", "").commit();
 					}
 				}
@@ -726,17 +726,17 @@ public class MainActivity extends AppCompatActivity {
 			exitDialogBuilder.setNegativeButton("MORE APP", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface _dialog, int _which) {
-					l.setAction(Intent.ACTION_VIEW);
-					l.setData(Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
-					startActivity(l);
+					exitStoreIntent.setAction(Intent.ACTION_VIEW);
+					exitStoreIntent.setData(Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID"));
+					startActivity(exitStoreIntent);
 				}
 			});
 			exitDialogBuilder.setNeutralButton("⭐ Rating App", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface _dialog, int _which) {
-					l.setAction(Intent.ACTION_VIEW);
-					l.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.MiveTec.Tube.Browser"));
-					startActivity(l);
+					exitStoreIntent.setAction(Intent.ACTION_VIEW);
+					exitStoreIntent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.MiveTec.Tube.Browser"));
+					startActivity(exitStoreIntent);
 				}
 			});
 			exitDialogBuilder.create().show();
@@ -771,7 +771,7 @@ public class MainActivity extends AppCompatActivity {
 	
 	public void _ytf() {
 		Window w = getWindow();
-		rrr = "#FFFFFF";
+		navigationBarColor = "#FFFFFF";
 		
 
 w.setStatusBarColor(Color.parseColor(themeColor));
@@ -779,7 +779,7 @@ w.setStatusBarColor(Color.parseColor(themeColor));
 // Light status bar icons, then light status and navigation bar icons
 		w.getDecorView().setSystemUiVisibility(8192);
 		w.getDecorView().setSystemUiVisibility(8208);
-		w.setNavigationBarColor(Color.parseColor(rrr));
+		w.setNavigationBarColor(Color.parseColor(navigationBarColor));
 		
 		// On first run this seeds shadow = "0" and Reduse = "15" and applies _rax(15, 0). When
 		// both values are set, _rax runs twice with the same values.
