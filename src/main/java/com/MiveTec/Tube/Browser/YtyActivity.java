@@ -152,9 +152,9 @@ public class YtyActivity extends AppCompatActivity {
 	 * clients installed by _hh; the reload buttons read them to choose between stop and reload.
 	 */
 	private boolean page1Loading = false;
-	private String you = "";
+	private String page1Url = "";
 	private boolean page2Loading = false;
-	private String you1 = "";
+	private String page2Url = "";
 	private String title = "";
 	private String title1 = "";
 	private String shares = "";
@@ -381,8 +381,8 @@ public class YtyActivity extends AppCompatActivity {
 										return true;
 									}
 									case "Copy Url": {
-										you = webview13.getUrl();
-										((ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", you));
+										page1Url = webview13.getUrl();
+										((ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", page1Url));
 										SketchwareUtil.showMessage(getApplicationContext(), "Copy To Clipboard ");
 										return true;
 									}
@@ -473,8 +473,8 @@ public class YtyActivity extends AppCompatActivity {
 									case "Share Url": {
 										// The current URL is offered through the system chooser as
 										// plain text.
-										you = webview13.getUrl();
-										shares = you;
+										page1Url = webview13.getUrl();
+										shares = page1Url;
 										Intent shareIntent = new Intent(Intent.ACTION_SEND);
 										shareIntent.setType("text/plain");
 										shareIntent.putExtra(Intent.EXTRA_TEXT, shares);
@@ -698,8 +698,8 @@ public class YtyActivity extends AppCompatActivity {
 										return true;
 									}
 									case "Copy Url": {
-										you1 = webview14.getUrl();
-										((ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", you1));
+										page2Url = webview14.getUrl();
+										((ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", page2Url));
 										SketchwareUtil.showMessage(getApplicationContext(), "Copy To Clipboard ");
 										return true;
 									}
@@ -781,8 +781,8 @@ public class YtyActivity extends AppCompatActivity {
 										return true;
 									}
 									case "Share Url": {
-										you1 = webview14.getUrl();
-										shares = you1;
+										page2Url = webview14.getUrl();
+										shares = page2Url;
 										Intent shareIntent = new Intent(Intent.ACTION_SEND);
 										shareIntent.setType("text/plain");
 										shareIntent.putExtra(Intent.EXTRA_TEXT, shares);
@@ -1584,7 +1584,7 @@ public class YtyActivity extends AppCompatActivity {
 				page1Loading = true;
 				textprog.setVisibility(View.VISIBLE);
 				imageview136.setImageResource(R.drawable.ic_clear_white);
-				you = url;
+				page1Url = url;
 				// The hint shows the title known at start, often the previous page's, and
 				// onPageFinished refreshes it; the field is emptied both times.
 				title9 = wv.getTitle();
@@ -1598,7 +1598,7 @@ public class YtyActivity extends AppCompatActivity {
 				page1Loading = false;
 				textprog.setVisibility(View.GONE);
 				imageview136.setImageResource(R.drawable.ic_refresh_white);
-				you = url;
+				page1Url = url;
 				title9 = webview13.getTitle();
 				search.setHint(title9);
 				search.setText("");
@@ -1634,7 +1634,7 @@ public class YtyActivity extends AppCompatActivity {
 				page2Loading = true;
 				imageview192.setImageResource(R.drawable.ic_clear_white);
 				textprog1.setVisibility(View.VISIBLE);
-				you1 = url;
+				page2Url = url;
 			}
 
 			@Override
@@ -1643,7 +1643,7 @@ public class YtyActivity extends AppCompatActivity {
 				page2Loading = false;
 				textprog1.setVisibility(View.GONE);
 				imageview192.setImageResource(R.drawable.ic_refresh_white);
-				you1 = url;
+				page2Url = url;
 				title4 = webview14.getTitle();
 				search1.setHint(title4);
 				search1.setText("");
