@@ -92,7 +92,7 @@ public class BoolActivity extends AppCompatActivity {
 	private ImageView imageview68;
 	private TextView use;
 	
-	private SharedPreferences xx;
+	private SharedPreferences screenFlags;
 	private AlertDialog.Builder deleteAllDialogBuilder;
 	private AlertDialog.Builder deleteDialogBuilder;
 	private SharedPreferences Home_Set;
@@ -131,7 +131,7 @@ public class BoolActivity extends AppCompatActivity {
 		textview1 = (TextView) findViewById(R.id.textview1);
 		imageview68 = (ImageView) findViewById(R.id.imageview68);
 		use = (TextView) findViewById(R.id.use);
-		xx = getSharedPreferences("xx", Activity.MODE_PRIVATE);
+		screenFlags = getSharedPreferences("xx", Activity.MODE_PRIVATE);
 		deleteAllDialogBuilder = new AlertDialog.Builder(this);
 		deleteDialogBuilder = new AlertDialog.Builder(this);
 		Home_Set = getSharedPreferences("Home Set", Activity.MODE_PRIVATE);
@@ -156,7 +156,7 @@ public class BoolActivity extends AppCompatActivity {
 					linear230.setVisibility(View.GONE);
 					// Any non-empty "ICM" value marks the search bar as open for _gt; _bs and
 					// initializeLogic reset it to "".
-					xx.edit().putString("ICM", "JC").commit();
+					screenFlags.edit().putString("ICM", "JC").commit();
 					search.requestFocus();
 					try {
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -179,7 +179,7 @@ public class BoolActivity extends AppCompatActivity {
 					public void onClick(DialogInterface _dialog, int _which) {
 						// The same "kolkat" test as the text watcher decides whether bookmarks or
 						// history are wiped. The empty list is written back as "[]", not removed.
-						if (xx.getString("kolkat", "").length() > 0) {
+						if (screenFlags.getString("kolkat", "").length() > 0) {
 							listmap.clear();
 							Home_Set.edit().putString("Daya", new Gson().toJson(listmap)).commit();
 							_ff();
@@ -209,7 +209,7 @@ public class BoolActivity extends AppCompatActivity {
 				final String _charSeq = _param1.toString();
 				// A non-empty "kolkat" value selects bookmark mode ("Daya" list, listview2);
 				// otherwise the screen works on history ("history" list, listview1).
-				if (xx.getString("kolkat", "").length() > 0) {
+				if (screenFlags.getString("kolkat", "").length() > 0) {
 					edittext_string = _charSeq.trim();
 					if (!Home_Set.getString("Daya", "").equals("")) {
 						// Each keystroke re-reads the full stored list, so the filter always
@@ -338,7 +338,7 @@ public class BoolActivity extends AppCompatActivity {
 		listview2.setVerticalScrollBarEnabled(false);
 		// The mode is chosen once here; the history branch retitles the page and loads "history"
 		// through _f.
-		if (xx.getString("kolkat", "").length() > 0) {
+		if (screenFlags.getString("kolkat", "").length() > 0) {
 			listview1.setVisibility(View.GONE);
 			_getData();
 			_hd();
@@ -357,7 +357,7 @@ public class BoolActivity extends AppCompatActivity {
 		_Card_View(linear53, 0, "#F5F5F5", 15, 0, "");
 		// Clears a flag that may remain from an earlier session, so the first back press leaves
 		// the screen.
-		xx.edit().putString("ICM", "").commit();
+		screenFlags.edit().putString("ICM", "").commit();
 	}
 	
 	@Override
@@ -788,7 +788,7 @@ public class BoolActivity extends AppCompatActivity {
 	public void _gt() {
 		// While "ICM" is non-empty the search bar is treated as open, and back closes it instead
 		// of leaving the screen.
-		if (xx.getString("ICM", "").length() > 0) {
+		if (screenFlags.getString("ICM", "").length() > 0) {
 			if (searchOpen) {
 				_bs();
 			}
@@ -813,7 +813,7 @@ public class BoolActivity extends AppCompatActivity {
 		// Emptying the text fires the text watcher, which reloads the unfiltered list and hides
 		// the clear button.
 		search.setText("");
-		xx.edit().putString("ICM", "").commit();
+		screenFlags.edit().putString("ICM", "").commit();
 	}
 	
 	

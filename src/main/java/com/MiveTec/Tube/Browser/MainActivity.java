@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity {
 	
 	private SharedPreferences copy;
 	private AlertDialog.Builder exitDialogBuilder;
-	private SharedPreferences multiSettings;
+	private SharedPreferences screenFlags;
 	private SharedPreferences same;
 	private AlertDialog.Builder resetDialogBuilder;
 	private TimerTask ui;
@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity {
 		textview9 = (TextView) findViewById(R.id.textview9);
 		copy = getSharedPreferences("copy", Activity.MODE_PRIVATE);
 		exitDialogBuilder = new AlertDialog.Builder(this);
-		multiSettings = getSharedPreferences("xx", Activity.MODE_PRIVATE);
+		screenFlags = getSharedPreferences("xx", Activity.MODE_PRIVATE);
 		same = getSharedPreferences("same", Activity.MODE_PRIVATE);
 		
 		// Picker for images, allowing several at once. The results are handled under REQ_CD_BB.
@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity {
 								copy.edit().putString("please", "1").commit();
 								copy.edit().putString("Robin", "60").commit();
 								copy.edit().putString("url", "").commit();
-								multiSettings.edit().putString("Robin", "60").commit();
+								screenFlags.edit().putString("Robin", "60").commit();
 								return true;
 							}
 							case  "4 multiple Tube": {
@@ -360,7 +360,7 @@ public class MainActivity extends AppCompatActivity {
 								copy.edit().putString("please", "1").commit();
 								copy.edit().putString("Robin", "60").commit();
 								copy.edit().putString("url", "").commit();
-								multiSettings.edit().putString("Robin", "60").commit();
+								screenFlags.edit().putString("Robin", "60").commit();
 								return true;
 							}
 							case  "8 multiple Tube": {
@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
 								copy.edit().putString("multiple", "3").commit();
 								copy.edit().putString("please", "1").commit();
 								copy.edit().putString("Robin", "60").commit();
-								multiSettings.edit().putString("Robin", "60").commit();
+								screenFlags.edit().putString("Robin", "60").commit();
 								copy.edit().putString("url", "").commit();
 								return true;
 							}
@@ -391,7 +391,7 @@ public class MainActivity extends AppCompatActivity {
 				startActivity(screenIntent);
 				_Star();
 				copy.edit().putString("pal", "").commit();
-				multiSettings.edit().putString("Robin", "60").commit();
+				screenFlags.edit().putString("Robin", "60").commit();
 			}
 		});
 		
@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity {
 				startActivity(screenIntent);
 				_Star();
 				copy.edit().putString("pal", "hvb").commit();
-				multiSettings.edit().putString("Robin", "60").commit();
+				screenFlags.edit().putString("Robin", "60").commit();
 			}
 		});
 		
@@ -414,7 +414,7 @@ public class MainActivity extends AppCompatActivity {
 				screenIntent.setClass(getApplicationContext(), YtyActivity.class);
 				startActivity(screenIntent);
 				_Star();
-				multiSettings.edit().putString("Robin", "60").commit();
+				screenFlags.edit().putString("Robin", "60").commit();
 			}
 		});
 		
@@ -425,7 +425,7 @@ public class MainActivity extends AppCompatActivity {
 				screenIntent.setClass(getApplicationContext(), YuyActivity.class);
 				startActivity(screenIntent);
 				_Star();
-				multiSettings.edit().putString("Robin", "60").commit();
+				screenFlags.edit().putString("Robin", "60").commit();
 			}
 		});
 		

@@ -70,7 +70,7 @@ public class TrtActivity extends AppCompatActivity {
 	private Timer _timer = new Timer();
 	
 	private SharedPreferences same;
-	private SharedPreferences kidsPrefs;
+	private SharedPreferences screenFlags;
 	private SharedPreferences copy;
 	
 	
@@ -184,7 +184,7 @@ public class TrtActivity extends AppCompatActivity {
 		textview136 = findViewById(R.id.textview136);
 		copy = getSharedPreferences("copy", Activity.MODE_PRIVATE);
 		alertBuilder = new AlertDialog.Builder(this);
-		kidsPrefs = getSharedPreferences("xx", Activity.MODE_PRIVATE);
+		screenFlags = getSharedPreferences("xx", Activity.MODE_PRIVATE);
 		same = getSharedPreferences("same", Activity.MODE_PRIVATE);
 		
 		imageview2.setOnClickListener(new View.OnClickListener() {
@@ -340,9 +340,9 @@ public class TrtActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (switch1.isChecked()) {
-					kidsPrefs.edit().putString("KID'S", "Yes").commit();
+					screenFlags.edit().putString("KID'S", "Yes").commit();
 				} else {
-					kidsPrefs.edit().putString("KID'S", "").commit();
+					screenFlags.edit().putString("KID'S", "").commit();
 				}
 			}
 		});
@@ -457,8 +457,8 @@ public class TrtActivity extends AppCompatActivity {
 		_umbrella2();
 		// This "Suman" lives in the "xx" preferences and is a separate value from "Suman" in
 		// "copy".
-		if (kidsPrefs.getString("Suman", "").length() > 0) {
-			kidsPrefs.edit().putString("Suman", "").commit();
+		if (screenFlags.getString("Suman", "").length() > 0) {
+			screenFlags.edit().putString("Suman", "").commit();
 		}
 	}
 	
@@ -819,8 +819,8 @@ public class TrtActivity extends AppCompatActivity {
 	 * shown again.
 	 */
 	public void _w() {
-		if (kidsPrefs.getString("KID'S", "").equals("Yes")) {
-			kidsPrefs.edit().putString("KID'S", "").commit();
+		if (screenFlags.getString("KID'S", "").equals("Yes")) {
+			screenFlags.edit().putString("KID'S", "").commit();
 			switch1.setChecked(false);
 		}
 	}

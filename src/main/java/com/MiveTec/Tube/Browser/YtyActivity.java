@@ -137,7 +137,7 @@ public class YtyActivity extends AppCompatActivity {
 	 */
 	private SharedPreferences nn;
 	private Intent hg = new Intent(Intent.ACTION_GET_CONTENT);
-	private SharedPreferences xx;
+	private SharedPreferences screenFlags;
 	/**
 	 * Second-pane search prefix and engine name, plus the "kolkat" flag that _web and _web1 write.
 	 * _ut reads the one in "nn", which the installed clients write.
@@ -267,7 +267,7 @@ public class YtyActivity extends AppCompatActivity {
 		// result case.
 		hg.setType("*/*");
 		hg.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-		xx = getSharedPreferences("xx", Activity.MODE_PRIVATE);
+		screenFlags = getSharedPreferences("xx", Activity.MODE_PRIVATE);
 		ug = getSharedPreferences("ug", Activity.MODE_PRIVATE);
 		req = new RequestNetwork(this);
 		
@@ -990,8 +990,8 @@ public class YtyActivity extends AppCompatActivity {
 			}
 		});
 		// Clears "Marlow" in "xx" if it holds anything.
-		if (xx.getString("Marlow", "").length() > 0) {
-			xx.edit().putString("Marlow", "").commit();
+		if (screenFlags.getString("Marlow", "").length() > 0) {
+			screenFlags.edit().putString("Marlow", "").commit();
 		}
 		// White outlined backgrounds with a 10 px radius and a black 2 px stroke.
 		_moreblock(linear3, "#000000", 10, "#FFFFFF");

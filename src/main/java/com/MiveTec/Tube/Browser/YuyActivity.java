@@ -162,7 +162,7 @@ public class YuyActivity extends AppCompatActivity {
 	private SharedPreferences ews;
 	private SharedPreferences Home_Set;
 	private AlertDialog.Builder deleteBookmarkDialogBuilder;
-	private SharedPreferences xx;
+	private SharedPreferences screenFlags;
 	private RequestNetwork suggestionRequest;
 	private SharedPreferences sharedPref;
 	private SharedPreferences copy;
@@ -312,7 +312,7 @@ public class YuyActivity extends AppCompatActivity {
 		ews = getSharedPreferences("ews", Activity.MODE_PRIVATE);
 		Home_Set = getSharedPreferences("Home Set", Activity.MODE_PRIVATE);
 		deleteBookmarkDialogBuilder = new AlertDialog.Builder(this);
-		xx = getSharedPreferences("xx", Activity.MODE_PRIVATE);
+		screenFlags = getSharedPreferences("xx", Activity.MODE_PRIVATE);
 		suggestionRequest = new RequestNetwork(this);
 		sharedPref = getSharedPreferences("sharedPref", Activity.MODE_PRIVATE);
 		copy = getSharedPreferences("copy", Activity.MODE_PRIVATE);
@@ -421,12 +421,12 @@ public class YuyActivity extends AppCompatActivity {
 											switch (item.getTitle().toString()) {
 											case "History":
 												esi.setClass(getApplicationContext(), BoolActivity.class);
-												xx.edit().putString("kolkat", "").commit();
+												screenFlags.edit().putString("kolkat", "").commit();
 												startActivity(esi);
 												return true;
 											case "Bookmark":
 												esi.setClass(getApplicationContext(), BoolActivity.class);
-												xx.edit().putString("kolkat", "kolkat").commit();
+												screenFlags.edit().putString("kolkat", "kolkat").commit();
 												startActivity(esi);
 												return true;
 											case "Copy Url":
@@ -984,8 +984,8 @@ public class YuyActivity extends AppCompatActivity {
 		_hhh();
 		ews.edit().putString("up", "").commit();
 		_hhj();
-		if (xx.getString("Suman", "").length() > 0) {
-			xx.edit().putString("Suman", "").commit();
+		if (screenFlags.getString("Suman", "").length() > 0) {
+			screenFlags.edit().putString("Suman", "").commit();
 		}
 	}
 	
@@ -2134,7 +2134,7 @@ public class YuyActivity extends AppCompatActivity {
 			linear1.setVisibility(View.VISIBLE);
 			webview13.loadUrl(_po);
 			_suman();
-			xx.edit().putString("update", "jj").commit();
+			screenFlags.edit().putString("update", "jj").commit();
 		}
 	}
 	
@@ -2615,7 +2615,7 @@ public class YuyActivity extends AppCompatActivity {
 					_suman();
 					linear2.setVisibility(View.GONE);
 					YuyActivity.this.linear1.setVisibility(View.VISIBLE);
-					xx.edit().putString("update", "jj").commit();
+					screenFlags.edit().putString("update", "jj").commit();
 				}
 			});
 			
