@@ -139,7 +139,7 @@ public class BoolActivity extends AppCompatActivity {
 		title.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_gt();
+				_handleBack();
 			}
 		});
 		
@@ -147,14 +147,14 @@ public class BoolActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				if (searchOpen) {
-					_bs();
+					_closeSearchBar();
 				}
 				else {
 					searchOpen = true;
 					da.setVisibility(View.VISIBLE);
 					textview2.setVisibility(View.GONE);
 					linear230.setVisibility(View.GONE);
-					// Any non-empty "ICM" value marks the search bar as open for _gt; _bs and
+					// Any non-empty "ICM" value marks the search bar as open for _handleBack; _closeSearchBar and
 					// initializeLogic reset it to "".
 					screenFlags.edit().putString("ICM", "JC").commit();
 					search.requestFocus();
@@ -182,15 +182,15 @@ public class BoolActivity extends AppCompatActivity {
 						if (screenFlags.getString("kolkat", "").length() > 0) {
 							listmap.clear();
 							Home_Set.edit().putString("Daya", new Gson().toJson(listmap)).commit();
-							_ff();
-							_hd();
+							_refreshBookmarkList();
+							_updateBookmarkViews();
 							SketchwareUtil.showMessage(getApplicationContext(), "Delete All Successful");
 						}
 						else {
 							sa.clear();
 							Home_Set.edit().putString("history", new Gson().toJson(sa)).commit();
-							_fd();
-							_rd();
+							_refreshHistoryList();
+							_updateHistoryViews();
 						}
 					}
 				});
@@ -320,7 +320,7 @@ public class BoolActivity extends AppCompatActivity {
 		_font(textview1);
 		_font(use);
 		_add();
-		_ad();
+		_loadBannerAd();
 		search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView _v, int _actionId, KeyEvent _event) {
@@ -337,11 +337,11 @@ public class BoolActivity extends AppCompatActivity {
 		listview1.setVerticalScrollBarEnabled(false);
 		listview2.setVerticalScrollBarEnabled(false);
 		// The mode is chosen once here; the history branch retitles the page and loads "history"
-		// through _f.
+		// through _loadHistory.
 		if (screenFlags.getString("kolkat", "").length() > 0) {
 			listview1.setVisibility(View.GONE);
 			_getData();
-			_hd();
+			_updateBookmarkViews();
 		}
 		else {
 			listview2.setVisibility(View.GONE);
@@ -349,8 +349,8 @@ public class BoolActivity extends AppCompatActivity {
 			textview2.setText("HISTORY PAGE ");
 			textview1.setText("History Page Empty ");
 			imageview67.setImageResource(R.drawable.utd);
-			_f();
-			_rd();
+			_loadHistory();
+			_updateHistoryViews();
 			search.setHint("Search History");
 		}
 		_ytf();
@@ -362,7 +362,7 @@ public class BoolActivity extends AppCompatActivity {
 	
 	@Override
 	public void onBackPressed() {
-		_gt();
+		_handleBack();
 	}
 	public void _getData() {
 		// An empty stored string means nothing was ever saved, so the adapter is left as it is.
@@ -372,7 +372,7 @@ public class BoolActivity extends AppCompatActivity {
 		listmap = new Gson().fromJson(Home_Set.getString("Daya", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		listview2.setAdapter(new Listview2Adapter(listmap));
 		((BaseAdapter)listview2.getAdapter()).notifyDataSetChanged();
-		_hd();
+		_updateBookmarkViews();
 	}
 	
 	
@@ -523,9 +523,9 @@ public class BoolActivity extends AppCompatActivity {
 			linear5.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					// Saves the entry's url, its "title", under "Days" before leaving via _td.
+					// Saves the entry's url, its "title", under "Days" before leaving via _finishWithAd.
 					Home_Set.edit().putString("Days", _data.get(_data.size() - 1 - _position).get("title").toString()).commit();
-					_td();
+					_finishWithAd();
 				}
 			});
 			
@@ -602,9 +602,9 @@ public class BoolActivity extends AppCompatActivity {
 			linear5.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					// Saves the entry's url under "Days" before leaving via _td.
+					// Saves the entry's url under "Days" before leaving via _finishWithAd.
 					Home_Set.edit().putString("Days", _data.get(_data.size() - 1 - _position).get("url").toString()).commit();
-					_td();
+					_finishWithAd();
 				}
 			});
 			
@@ -652,7 +652,7 @@ public class BoolActivity extends AppCompatActivity {
 											// Converts the row position back to the index in
 											// _data, undoing the newest-first reversal used for
 											// display.
-											_hde(_data.size() - 1 - _position);
+											_deleteHistoryItem(_data.size() - 1 - _position);
 										}
 									});
 									deleteDialogBuilder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
@@ -693,7 +693,7 @@ public class BoolActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _ff() {
+	public void _refreshBookmarkList() {
 		listview2.setAdapter(new Listview2Adapter(listmap));
 		((BaseAdapter)listview2.getAdapter()).notifyDataSetChanged();
 	}
@@ -727,7 +727,7 @@ public class BoolActivity extends AppCompatActivity {
 	 * entry. Delete-all becomes INVISIBLE so it keeps its layout space. An open search bar is
 	 * closed too.
 	 */
-	public void _hd() {
+	public void _updateBookmarkViews() {
 		if (listmap.size() > 0) {
 			lp.setVisibility(View.GONE);
 			linear22.setVisibility(View.VISIBLE);
@@ -739,7 +739,7 @@ public class BoolActivity extends AppCompatActivity {
 			linear230.setVisibility(View.GONE);
 		}
 		if (searchOpen) {
-			_bs();
+			_closeSearchBar();
 		}
 	}
 	
@@ -785,16 +785,16 @@ public class BoolActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _gt() {
+	public void _handleBack() {
 		// While "ICM" is non-empty the search bar is treated as open, and back closes it instead
 		// of leaving the screen.
 		if (screenFlags.getString("ICM", "").length() > 0) {
 			if (searchOpen) {
-				_bs();
+				_closeSearchBar();
 			}
 		}
 		else {
-			_td();
+			_finishWithAd();
 		}
 	}
 	
@@ -803,7 +803,7 @@ public class BoolActivity extends AppCompatActivity {
 	 * Closes the search bar and returns the header to its normal state. The order matters only in
 	 * that the "ICM" reset comes last.
 	 */
-	public void _bs() {
+	public void _closeSearchBar() {
 		searchOpen = false;
 		da.setVisibility(View.GONE);
 		textview2.setVisibility(View.VISIBLE);
@@ -817,7 +817,7 @@ public class BoolActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _f() {
+	public void _loadHistory() {
 		// An empty stored string means no history was ever saved, so the adapter is left as it is.
 		if (Home_Set.getString("history", "").equals("")) {
 			return;
@@ -825,20 +825,20 @@ public class BoolActivity extends AppCompatActivity {
 		sa = new Gson().fromJson(Home_Set.getString("history", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		listview1.setAdapter(new Listview1Adapter(sa));
 		((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
-		_rd();
+		_updateHistoryViews();
 	}
 	
 	
-	public void _fd() {
+	public void _refreshHistoryList() {
 		listview1.setAdapter(new Listview1Adapter(sa));
 		((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
 	}
 	
 	
 	/**
-	 * History-mode counterpart of _hd, keyed on sa instead of listmap.
+	 * History-mode counterpart of _updateBookmarkViews, keyed on sa instead of listmap.
 	 */
-	public void _rd() {
+	public void _updateHistoryViews() {
 		if (sa.size() > 0) {
 			lp.setVisibility(View.GONE);
 			linear22.setVisibility(View.VISIBLE);
@@ -850,7 +850,7 @@ public class BoolActivity extends AppCompatActivity {
 			linear230.setVisibility(View.GONE);
 		}
 		if (searchOpen) {
-			_bs();
+			_closeSearchBar();
 		}
 	}
 	
@@ -866,7 +866,7 @@ public class BoolActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _td() {
+	public void _finishWithAd() {
 		final com.facebook.ads.InterstitialAd IntersialX = new com.facebook.ads.InterstitialAd(this,"YOUR_INTERSTITIAL_PLACEMENT_ID");
 		IntersialX.loadAd(
 				IntersialX.buildLoadAdConfig().withAdListener(
@@ -916,25 +916,25 @@ public class BoolActivity extends AppCompatActivity {
 		ArrayList<HashMap<String, Object>> _stored = new Gson().fromJson(Home_Set.getString("Daya", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		_stored.remove(listmap.remove((int)(_list_position)));
 		Home_Set.edit().putString("Daya", new Gson().toJson(_stored)).commit();
-		_ff();
+		_refreshBookmarkList();
 		// Re-reads "Daya" just written above. It is "[]" rather than empty, so the reload and the
-		// _hd visibility update both run.
+		// _updateBookmarkViews visibility update both run.
 		_getData();
 	}
 	
 	
-	public void _hde(final double _list_position) {
+	public void _deleteHistoryItem(final double _list_position) {
 		ArrayList<HashMap<String, Object>> _stored = new Gson().fromJson(Home_Set.getString("history", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 		_stored.remove(sa.remove((int)(_list_position)));
 		Home_Set.edit().putString("history", new Gson().toJson(_stored)).commit();
-		_fd();
+		_refreshHistoryList();
 		// Reloads history from storage after the write above, which also refreshes the empty-state
-		// views through _rd.
-		_f();
+		// views through _updateHistoryViews.
+		_loadHistory();
 	}
 	
 	
-	public void _ad() {
+	public void _loadBannerAd() {
 		com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, "YOUR_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 		ad2.addView(adView);
 		adView.loadAd();
