@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				_clickAnimation(imageview2);
 				_Drawer(drawerAnimator, drawerLayout, true);
-				_r();
+				_hideSettingsPanel();
 			}
 		});
 		
@@ -315,14 +315,14 @@ public class MainActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				_clickAnimation(imageview140);
 				_blogClicked();
-				_r();
+				_hideSettingsPanel();
 			}
 		});
 		
 		linear2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_r();
+				_hideSettingsPanel();
 				PopupMenu b3 = new PopupMenu(MainActivity.this, textview1);
 				Menu message = b3.getMenu();
 				message.add("2 multiple Tube");
@@ -386,7 +386,7 @@ public class MainActivity extends AppCompatActivity {
 		linear3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_r();
+				_hideSettingsPanel();
 				screenIntent.setClass(getApplicationContext(), TrtActivity.class);
 				startActivity(screenIntent);
 				_Star();
@@ -398,7 +398,7 @@ public class MainActivity extends AppCompatActivity {
 		linear6.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_r();
+				_hideSettingsPanel();
 				screenIntent.setClass(getApplicationContext(), TrtActivity.class);
 				startActivity(screenIntent);
 				_Star();
@@ -410,7 +410,7 @@ public class MainActivity extends AppCompatActivity {
 		linear4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_r();
+				_hideSettingsPanel();
 				screenIntent.setClass(getApplicationContext(), YtyActivity.class);
 				startActivity(screenIntent);
 				_Star();
@@ -421,7 +421,7 @@ public class MainActivity extends AppCompatActivity {
 		linear5.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_r();
+				_hideSettingsPanel();
 				screenIntent.setClass(getApplicationContext(), YuyActivity.class);
 				startActivity(screenIntent);
 				_Star();
@@ -433,7 +433,7 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				startActivityForResult(bb, REQ_CD_BB);
-				_r();
+				_hideSettingsPanel();
 			}
 		});
 		
@@ -441,7 +441,7 @@ public class MainActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				_clickAnimation(textview287);
-				_pa(1);
+				_showColorPicker(1);
 			}
 		});
 		
@@ -464,14 +464,14 @@ public class MainActivity extends AppCompatActivity {
 						switch (m)
 						{
 							case  "Shadow": {
-								// "100" selects the shadow mode in _ho, and any other string
+								// "100" selects the shadow mode in _showStyleSlider, and any other string
 								// selects the radius. Both entries are parsed as numbers and are
 								// seeded by _ytf before this menu can be used.
-								_ho("100", Double.parseDouble(same.getString("shadow", "")));
+								_showStyleSlider("100", Double.parseDouble(same.getString("shadow", "")));
 								return true;
 							}
 							case  "Reduse": {
-								_ho("", Double.parseDouble(same.getString("Reduse", "")));
+								_showStyleSlider("", Double.parseDouble(same.getString("Reduse", "")));
 								return true;
 							}
 							default:
@@ -620,7 +620,7 @@ public class MainActivity extends AppCompatActivity {
 		// which throws on anything that is not a colour string.
 		themeColor = "#FFFFFF";
 		_Card_View(lin_menu, 0, "#FFFFFF", 15, 0, "");
-		// The ad SDK is initialised before _ad creates and loads the banner.
+		// The ad SDK is initialised before _loadBannerAd creates and loads the banner.
 		AudienceNetworkAds.initialize(this);
 		_ytf();
 		_font(textview103);
@@ -633,7 +633,7 @@ public class MainActivity extends AppCompatActivity {
 		_font(textview285);
 		_font(textview286);
 		_font(textview287);
-		_r();
+		_hideSettingsPanel();
 		_font(textview17);
 		_font(textview18);
 		_font(textview19);
@@ -641,7 +641,7 @@ public class MainActivity extends AppCompatActivity {
 		_font(textview21);
 		_font(textview22);
 		_font(textview289);
-		_ad();
+		_loadBannerAd();
 		webview2.clearCache(true);
 		webview2.clearHistory();
 		// TimerTask runs on the timer's thread, so the view and WebView work is posted back to the
@@ -806,7 +806,7 @@ w.setStatusBarColor(Color.parseColor(themeColor));
 	
 	
 	public void _blogClicked() {
-		_re("https://play.google.com/store/apps/details?id=com.MiveTec.Tube.Browser");
+		_openUrl("https://play.google.com/store/apps/details?id=com.MiveTec.Tube.Browser");
 	}
 	
 	
@@ -815,7 +815,7 @@ w.setStatusBarColor(Color.parseColor(themeColor));
 	}
 	
 	
-	public void _re(final String _url) {
+	public void _openUrl(final String _url) {
 		setLink.setAction(Intent.ACTION_VIEW);
 		setLink.setData(Uri.parse(_url));
 		startActivity(setLink);
@@ -860,7 +860,7 @@ w.setStatusBarColor(Color.parseColor(themeColor));
 	 * into "shadow" when _ccc50 is "100" and into "Reduse" otherwise, then restyles the tiles.
 	 * Cancel leaves both stored values as they were.
 	 */
-	public void _ho(final String _ccc50, final double _percent) {
+	public void _showStyleSlider(final String _ccc50, final double _percent) {
 		final AlertDialog ccc50 = new AlertDialog.Builder(MainActivity.this).create();
 		final View inflate = getLayoutInflater().inflate(R.layout.ccc50, null);
 		ccc50.setView(inflate);
@@ -942,7 +942,7 @@ w.setStatusBarColor(Color.parseColor(themeColor));
 	}
 	
 	
-	public void _pa(final double _apply) {
+	public void _showColorPicker(final double _apply) {
 		applycolor = _apply;
 		ColorPickerDialog colorPickerDialog = new ColorPickerDialog(MainActivity.this, new UpdateColor(), Color.WHITE);
 		colorPickerDialog.show();
@@ -959,7 +959,7 @@ w.setStatusBarColor(Color.parseColor(themeColor));
 			chosenColor = String.format(Locale.getDefault(), "#%02X%02X%02X%02X", alpha, red, green, blue);
 			final String _s = chosenColor;
 			PickedColor = "#".concat(_s.replace("#", ""));
-			// Only acts when _pa was called with 1, so other callers of the picker do not repaint
+			// Only acts when _showColorPicker was called with 1, so other callers of the picker do not repaint
 			// linear1.
 			if ((applycolor == 1)) {
 				{
@@ -1281,7 +1281,7 @@ w.setStatusBarColor(Color.parseColor(themeColor));
 	}
 	
 	
-	public void _r() {
+	public void _hideSettingsPanel() {
 		linear621.setVisibility(View.GONE);
 	}
 	
@@ -1290,7 +1290,7 @@ w.setStatusBarColor(Color.parseColor(themeColor));
 	}
 	
 	
-	public void _ad() {
+	public void _loadBannerAd() {
 		final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(MainActivity.this, "YOUR_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 		// The banner is attached to the container before loading, so it appears there once an ad
 		// arrives.
