@@ -190,7 +190,7 @@ public class TrtActivity extends AppCompatActivity {
 		imageview2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_a();
+				_handleBack();
 			}
 		});
 		
@@ -230,9 +230,9 @@ public class TrtActivity extends AppCompatActivity {
 							tabIntent.setClass(getApplicationContext(), TttpActivity.class);
 							startActivity(tabIntent);
 							_Star();
-                            // _gbb reads the search field, so it must run before
+                            // _addToHistory reads the search field, so it must run before
                             // search.setText("") clears it.
-                            _gbb(search);
+                            _addToHistory(search);
 							// These commits are synchronous and finish before this click handler
 							// returns. The activity started above is created only after that, so
 							// it sees them even though startActivity comes first.
@@ -252,7 +252,7 @@ public class TrtActivity extends AppCompatActivity {
 						tabIntent.setClass(getApplicationContext(), TttpActivity.class);
 						startActivity(tabIntent);
 						_Star();
-                        _gbb(search);
+                        _addToHistory(search);
 						copy.edit().putString("multiple", "3").commit();
 						copy.edit().putString("please", "").commit();
 						copy.edit().putString("Suman", "60").commit();
@@ -355,7 +355,7 @@ public class TrtActivity extends AppCompatActivity {
 				if (copy.getString("pal", "").length() > 0) {
 					if (search.getText().toString().length() > 0) {
 						if (edittext1.getText().toString().length() > 0) {
-                            _gbb(search);
+                            _addToHistory(search);
 							copy.edit().putString("multiple", "1").commit();
 							copy.edit().putString("please", "").commit();
 							copy.edit().putString("Suman", edittext1.getText().toString()).commit();
@@ -372,7 +372,7 @@ public class TrtActivity extends AppCompatActivity {
 					}
 				} else {
 					if (search.getText().toString().length() > 0) {
-                        _gbb(search);
+                        _addToHistory(search);
 						copy.edit().putString("multiple", "1").commit();
 						copy.edit().putString("please", "").commit();
 						copy.edit().putString("Suman", "60").commit();
@@ -398,7 +398,7 @@ public class TrtActivity extends AppCompatActivity {
 							tabIntent.setClass(getApplicationContext(), TttpActivity.class);
 							startActivity(tabIntent);
 							_Star();
-                            _gbb(search);
+                            _addToHistory(search);
 							copy.edit().putString("multiple", "2").commit();
 							copy.edit().putString("please", "").commit();
 							copy.edit().putString("Suman", edittext1.getText().toString()).commit();
@@ -415,7 +415,7 @@ public class TrtActivity extends AppCompatActivity {
 						tabIntent.setClass(getApplicationContext(), TttpActivity.class);
 						startActivity(tabIntent);
 						_Star();
-                        _gbb(search);
+                        _addToHistory(search);
 						copy.edit().putString("multiple", "2").commit();
 						copy.edit().putString("please", "").commit();
 						copy.edit().putString("Suman", "60").commit();
@@ -432,7 +432,7 @@ public class TrtActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		_ytf();
 		AudienceNetworkAds.initialize(this);
-		_w();
+		_resetKidsMode();
 		_add();
 		_font(title_text);
 		_font(textview1);
@@ -454,7 +454,7 @@ public class TrtActivity extends AppCompatActivity {
 		// Clears the history flag so a fresh screen starts on the tab options. Back press then
 		// finishes instead of trying to close a panel that is not shown.
 		copy.edit().putString("history", "").commit();
-		_umbrella2();
+		_loadHistory();
 		// This "Suman" lives in the "xx" preferences and is a separate value from "Suman" in
 		// "copy".
 		if (screenFlags.getString("Suman", "").length() > 0) {
@@ -464,7 +464,7 @@ public class TrtActivity extends AppCompatActivity {
 	
 	@Override
 	public void onBackPressed() {
-        _a();
+        _handleBack();
 	}
 	
 	/**
@@ -473,7 +473,7 @@ public class TrtActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		_w();
+		_resetKidsMode();
 		edittext1.setText("");
 
     }
@@ -630,7 +630,7 @@ public class TrtActivity extends AppCompatActivity {
 			if (_data.get(((_data.size() - 1) - _position)).containsKey("timeline")) {
 				calendar = Calendar.getInstance();
 				// The stored "time" is compared with today's date in the same "E, dd MMM yyyy"
-				// pattern that _gbb writes. If either pattern changes, no entry matches and every
+				// pattern that _addToHistory writes. If either pattern changes, no entry matches and every
 				// row shows the full date instead of "Today".
 				if (_data.get(((_data.size() - 1) - _position)).get("time").toString().equals(new SimpleDateFormat("E, dd MMM yyyy").format(calendar.getTime()))) {
 					textview2.setText("Today - ".concat((_data.get(((_data.size() - 1) - _position)).get("timer").toString())));
@@ -668,7 +668,7 @@ public class TrtActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					// Passes the list index, not the row position.
-					_hff((_data.size() - 1) - _position);
+					_selectHistoryItem((_data.size() - 1) - _position);
 				}
 			});
 			
@@ -697,7 +697,7 @@ public class TrtActivity extends AppCompatActivity {
 									alertBuilder.setPositiveButton("Yes ", new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface _dialog, int _which) {
-											_rrrr((_data.size() - 1) - _position);
+											_deleteHistoryItem((_data.size() - 1) - _position);
 										}
 									});
 									alertBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -723,35 +723,35 @@ public class TrtActivity extends AppCompatActivity {
 	
 	/**
 	 * _position is a list index that the caller has already reversed. The list is saved before the
-	 * adapter is rebuilt, and _umbrella2 then reloads his from the saved JSON, so memory and
+	 * adapter is rebuilt, and _loadHistory then reloads his from the saved JSON, so memory and
 	 * storage agree after a delete.
 	 */
-	public void _rrrr(final double _position) {
+	public void _deleteHistoryItem(final double _position) {
         his.remove((int)_position);
         copy.edit().putString("umbrella", new Gson().toJson(his)).commit();
         listview2.setAdapter(new Listview2Adapter(his));
         ((BaseAdapter)listview2.getAdapter()).notifyDataSetChanged();
-        _umbrella2();
-        _hhh();
+        _loadHistory();
+        _updateEmptyView();
 	}
 	
 	/**
 	 * Replaces his with the list parsed from "umbrella". When nothing is stored, his keeps its
 	 * current contents. Either way the empty-state view is refreshed.
 	 */
-	public void _umbrella2() {
+	public void _loadHistory() {
         if (!copy.getString("umbrella", "").equals("")) {
             his = new Gson().fromJson(copy.getString("umbrella", ""), new TypeToken<ArrayList<HashMap<String, Object>>>() { }.getType());
             listview2.setAdapter(new Listview2Adapter(his));
             ((BaseAdapter)listview2.getAdapter()).notifyDataSetChanged();
         }
-        _hhh();
+        _updateEmptyView();
 	}
 	
 	/**
 	 * Shows the placeholder lp1 when his is empty, and the list otherwise.
 	 */
-	public void _hhh() {
+	public void _updateEmptyView() {
         if (his.size()>0 ){
             lp1.setVisibility(View.GONE);
             listview2.setVisibility(View.VISIBLE);
@@ -766,8 +766,8 @@ public class TrtActivity extends AppCompatActivity {
 	 * saves the whole list back to "umbrella" as JSON. It reloads first so the new entry lands on
 	 * the stored list rather than on an older copy in memory.
 	 */
-	public void _gbb(TextView _text) {
-        _umbrella2();
+	public void _addToHistory(TextView _text) {
+        _loadHistory();
         calendar = Calendar.getInstance();
         historyItem = new HashMap<>();
         historyItem.put("title", _text.getText().toString());
@@ -779,7 +779,7 @@ public class TrtActivity extends AppCompatActivity {
         historyItem.put("timeline", new SimpleDateFormat("dd").format(calendar.getTime()));
         his.add(historyItem);
         copy.edit().putString("umbrella", new Gson().toJson(his)).commit();
-        _umbrella2();
+        _loadHistory();
 	}
 	
 	/**
@@ -818,7 +818,7 @@ public class TrtActivity extends AppCompatActivity {
 	 * Turns the kids setting off on every create and resume, so it only lasts until this screen is
 	 * shown again.
 	 */
-	public void _w() {
+	public void _resetKidsMode() {
 		if (screenFlags.getString("KID'S", "").equals("Yes")) {
 			screenFlags.edit().putString("KID'S", "").commit();
 			switch1.setChecked(false);
@@ -827,13 +827,13 @@ public class TrtActivity extends AppCompatActivity {
 	
 	/**
 	 * Back from the history panel returns to the tab options. Otherwise the activity finishes
-	 * through _finsh.
+	 * through _finishWithAd.
 	 */
-	public void _a() {
+	public void _handleBack() {
 		if (copy.getString("history", "").length() > 0) {
-			_f();
+			_closeHistory();
 		} else {
-            _finsh();
+            _finishWithAd();
 		}
 	}
 	
@@ -886,7 +886,7 @@ public class TrtActivity extends AppCompatActivity {
 	}
 	
 	// Leaves the history view and shows the tab options again
-	public void _f() {
+	public void _closeHistory() {
 		ip1.setVisibility(View.VISIBLE);
 		ip2.setVisibility(View.GONE);
 		imageview200.setVisibility(View.VISIBLE);
@@ -898,9 +898,9 @@ public class TrtActivity extends AppCompatActivity {
 	 * _position is a list index that the caller has already reversed. Puts that entry's title into
 	 * the search field and closes the history panel.
 	 */
-	public void _hff(final double _position) {
+	public void _selectHistoryItem(final double _position) {
         search.setText(his.get((int)_position).get("title").toString());
-        _f();
+        _closeHistory();
 
     }
 	
@@ -908,7 +908,7 @@ public class TrtActivity extends AppCompatActivity {
 	 * The interstitial is only requested here. finish() runs right away without waiting, and the
 	 * ad is shown from onAdLoaded if it arrives.
 	 */
-	public void _finsh() {
+	public void _finishWithAd() {
 		final InterstitialAd interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 		// Create listeners for the Interstitial Ad
 		InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -965,7 +965,7 @@ public class TrtActivity extends AppCompatActivity {
 	}
 	
 	public void _add() {
-		_ad();
+		_loadBannerAd();
 	}
 	
 	public void _font(final TextView _text) {
@@ -1033,7 +1033,7 @@ public class TrtActivity extends AppCompatActivity {
 		_edittext.setFilters(new InputFilter[]{new InputFilter.LengthFilter((int)_limit)});
 	}
 
-    public void _ad() {
+    public void _loadBannerAd() {
 
         // Instantiate an AdView object.
         final AdView adView =

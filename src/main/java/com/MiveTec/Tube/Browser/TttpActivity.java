@@ -99,7 +99,7 @@ public class TttpActivity extends AppCompatActivity {
 		linear3.setVisibility(number > 4 ? View.VISIBLE : View.GONE);
 		linear4.setVisibility(number > 4 ? View.VISIBLE : View.GONE);
 		for (WebView _x : tubes) {
-			_sorry(_x);
+			_applyWebSettings(_x);
 		}
 		if (copy.getString("please", "").equals("1")) {
 			linear5.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class TttpActivity extends AppCompatActivity {
 	
 	@Override
 	public void onBackPressed() {
-		_nnn();
+		_clearBrowsingData();
 		finish();
 	}
 	
@@ -153,7 +153,7 @@ public class TttpActivity extends AppCompatActivity {
 		}
 	}
 	
-	public void _sorry(final WebView _x) {
+	public void _applyWebSettings(final WebView _x) {
 		_x.setWebViewClient(new WebViewClient());
 		_x.getSettings().setJavaScriptEnabled(true);
 		_x.getSettings().setSupportZoom(true);
@@ -164,7 +164,7 @@ public class TttpActivity extends AppCompatActivity {
 		_x.getSettings().setDomStorageEnabled(true);
 	}
 	
-	public void _nnn() {
+	public void _clearBrowsingData() {
 		for (WebView _x : tubes) {
 			_x.clearCache(true);
 			_x.clearHistory();
