@@ -140,7 +140,7 @@ public class YtyActivity extends AppCompatActivity {
 	private SharedPreferences screenFlags;
 	/**
 	 * Second-pane search prefix and engine name, plus the "kolkat" flag that _web and _web1 write.
-	 * _ut reads the one in "nn", which the installed clients write.
+	 * _showLinkSheet reads the one in "nn", which the installed clients write.
 	 */
 	private SharedPreferences ug;
 	private RequestNetwork req;
@@ -149,7 +149,7 @@ public class YtyActivity extends AppCompatActivity {
 	private String url = "";
 	/**
 	 * page1Loading and page2Loading are true between onPageStarted and onPageFinished in the
-	 * clients installed by _hh; the reload buttons read them to choose between stop and reload.
+	 * clients installed by _setUpPaneClients; the reload buttons read them to choose between stop and reload.
 	 */
 	private boolean page1Loading = false;
 	private String page1Url = "";
@@ -224,7 +224,7 @@ public class YtyActivity extends AppCompatActivity {
 	
 	/**
 	 * Binds every view and preference store and attaches click, text and switch listeners. The
-	 * WebViewClients set here are placeholders that _hh replaces when initializeLogic runs.
+	 * WebViewClients set here are placeholders that _setUpPaneClients replaces when initializeLogic runs.
 	 */
 	private void initialize(Bundle _savedInstanceState) {
 		po = (LinearLayout) findViewById(R.id.po);
@@ -245,7 +245,7 @@ public class YtyActivity extends AppCompatActivity {
 		linear4 = (LinearLayout) findViewById(R.id.linear4);
 		textprog = (TextView) findViewById(R.id.textprog);
 		webview13 = (WebView) findViewById(R.id.webview13);
-		// Only JavaScript and zoom are enabled here; _sorry, called from _Suman, widens the
+		// Only JavaScript and zoom are enabled here; _applyWebSettings, called from _Suman, widens the
 		// settings for both WebViews.
 		webview13.getSettings().setJavaScriptEnabled(true);
 		webview13.getSettings().setSupportZoom(true);
@@ -271,22 +271,22 @@ public class YtyActivity extends AppCompatActivity {
 		ug = getSharedPreferences("ug", Activity.MODE_PRIVATE);
 		req = new RequestNetwork(this);
 		
-		// Clears both panes' cache and history, then leaves through _finsh, the same exit that
+		// Clears both panes' cache and history, then leaves through _finishWithAd, the same exit that
 		// onBackPressed takes when no pane is active.
 		imageview15.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_nnn();
-				_finsh();
+				_clearBrowsingData();
+				_finishWithAd();
 			}
 		});
 		
-		// imageview197 is shown only while the second pane is hidden; _ra shows the pane again and
+		// imageview197 is shown only while the second pane is hidden; _restorePane2 shows the pane again and
 		// hides this button.
 		imageview197.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_ra();
+				_restorePane2();
 			}
 		});
 		
@@ -295,7 +295,7 @@ public class YtyActivity extends AppCompatActivity {
 		switch10.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_jfg();
+				_dropSearchFocus();
 				if (switch10.isChecked()) {
 					nn.edit().putString("KIDS", "Yes").commit();
 					switch9.setChecked(false);
@@ -309,11 +309,11 @@ public class YtyActivity extends AppCompatActivity {
 		imageview136.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				// _frr marks this pane active before the action, so back presses afterwards step
+				// _activatePane1 marks this pane active before the action, so back presses afterwards step
 				// through this pane's history.
 				_clickAnimation(imageview136);
-				_jfg();
-				_frr();
+				_dropSearchFocus();
+				_activatePane1();
 				// A title of length zero is taken to mean nothing has been loaded yet, so the user
 				// is asked to search instead.
 				if (webview13.getTitle().length() > 0) {
@@ -336,8 +336,8 @@ public class YtyActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				_clickAnimation(imageview194);
-				_frr();
-				_jfg();
+				_activatePane1();
+				_dropSearchFocus();
 				title = webview13.getTitle();
 				if (title.length() > 0) {
 					// A non-empty "TOYOTA" means the first pane is hidden, so this button restores
@@ -397,13 +397,13 @@ public class YtyActivity extends AppCompatActivity {
 									case "Desktop Mode": {
 										// The flag flips between "true" and "", and the page is
 										// reloaded so it is fetched again with the new user agent
-										// from _ds.
+										// from _setDesktopMode1.
 										if (desktopMode1Text .equals("" + true)) {
-											_ds(false);
+											_setDesktopMode1(false);
 											webview13.reload();
 											desktopMode1Text = "";
 										} else {
-											_ds(true);
+											_setDesktopMode1(true);
 											webview13.reload();
 											desktopMode1Text = "true";
 										}
@@ -501,8 +501,8 @@ public class YtyActivity extends AppCompatActivity {
 				// The chosen engine only affects the next search; the prefix and name are written
 				// to "nn", and the icon is updated at once.
 				_clickAnimation(imageview196);
-				_frr();
-				_jfg();
+				_activatePane1();
+				_dropSearchFocus();
 				PopupMenu popup = new PopupMenu(YtyActivity.this, imageview196);
 				Menu popupMenu = popup.getMenu();
 				popupMenu.add("Google");
@@ -516,7 +516,7 @@ public class YtyActivity extends AppCompatActivity {
 					public boolean onMenuItemClick(MenuItem _item) {
 						switch (_item.getTitle().toString()) {
 							case "Google": {
-								// _search_block1 appends the typed text directly to the prefix, so
+								// _searchPane1 appends the typed text directly to the prefix, so
 								// each prefix ends where the query value begins.
 								nn.edit().putString("nabapally", "https://www.google.com/search?q=").commit();
 								nn.edit().putString("kolkata", "Google").commit();
@@ -567,8 +567,8 @@ public class YtyActivity extends AppCompatActivity {
 		search.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_frr();
-				_jfg();
+				_activatePane1();
+				_dropSearchFocus();
 			}
 		});
 		
@@ -577,7 +577,7 @@ public class YtyActivity extends AppCompatActivity {
 			@Override
 			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
 				if (_param1.toString().length() > 0) {
-					_frr();
+					_activatePane1();
 				}
 			}
 			
@@ -598,8 +598,8 @@ public class YtyActivity extends AppCompatActivity {
 				// onActivityResult.
 				languagePref = "en-IN";
 				voiceSearchSecond = "";
-				_frr();
-				_jfg();
+				_activatePane1();
+				_dropSearchFocus();
 				Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 				i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 				i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, languagePref);
@@ -613,7 +613,7 @@ public class YtyActivity extends AppCompatActivity {
 			}
 		});
 		
-		// Placeholder client with default behaviour; _hh replaces it.
+		// Placeholder client with default behaviour; _setUpPaneClients replaces it.
 		webview13.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
@@ -631,7 +631,7 @@ public class YtyActivity extends AppCompatActivity {
 		switch9.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_jfg();
+				_dropSearchFocus();
 				if (switch9.isChecked()) {
 					nn.edit().putString("KIDS TOYS", "Yes").commit();
 					nn.edit().putString("KIDS", "").commit();
@@ -646,8 +646,8 @@ public class YtyActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				_clickAnimation(imageview192);
-				_ttt();
-				_jfg();
+				_activatePane2();
+				_dropSearchFocus();
 				// Same stop or reload rule as the first pane, driven by page2Loading.
 				if (webview14.getTitle().length() > 0) {
 					if (page2Loading) {
@@ -667,14 +667,14 @@ public class YtyActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				_clickAnimation(imageview195);
-				_ttt();
-				_jfg();
+				_activatePane2();
+				_dropSearchFocus();
 				title1 = webview14.getTitle();
 				if (title1.length() > 0) {
 					// A non-empty "TOYS" means the second pane is hidden, so the button restores
-					// it through _ra.
+					// it through _restorePane2.
 					if (nn.getString("TOYS", "").length() > 0) {
-						_ra();
+						_restorePane2();
 					} else {
 						PopupMenu popup = new PopupMenu(YtyActivity.this, imageview195);
 						Menu popupMenu = popup.getMenu();
@@ -712,15 +712,15 @@ public class YtyActivity extends AppCompatActivity {
 										return true;
 									}
 									case "Desktop Mode": {
-										// The boolean is flipped before _ds1 applies the matching
+										// The boolean is flipped before _setDesktopMode2 applies the matching
 										// user agent and the page reloads.
 										if (desktopMode2 == true) {
 											desktopMode2 = false;
-											_ds1(false);
+											_setDesktopMode2(false);
 											webview14.reload();
 										} else {
 											desktopMode2 = true;
-											_ds1(true);
+											_setDesktopMode2(true);
 											webview14.reload();
 										}
 										return true;
@@ -806,11 +806,11 @@ public class YtyActivity extends AppCompatActivity {
 		imageview153.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				// Same engine choices as the first pane, but stored in "ug", which _search_1
+				// Same engine choices as the first pane, but stored in "ug", which _searchPane2
 				// reads.
 				_clickAnimation(imageview153);
-				_ttt();
-				_jfg();
+				_activatePane2();
+				_dropSearchFocus();
 				PopupMenu popup = new PopupMenu(YtyActivity.this, imageview153);
 				Menu popupMenu = popup.getMenu();
 				popupMenu.add("Google");
@@ -873,8 +873,8 @@ public class YtyActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				// Tapping the second field marks the second pane active.
-				_ttt();
-				_jfg();
+				_activatePane2();
+				_dropSearchFocus();
 			}
 		});
 		
@@ -883,7 +883,7 @@ public class YtyActivity extends AppCompatActivity {
 			public void onTextChanged(CharSequence _param1, int _param2, int _param3, int _param4) {
 				if (_param1.toString().length() > 0) {
 					// Any non-empty text marks the second pane active.
-					_ttt();
+					_activatePane2();
 				}
 			}
 			
@@ -903,8 +903,8 @@ public class YtyActivity extends AppCompatActivity {
 				languagePref = "en-IN";
 				// Any non-empty voiceSearchSecond routes the spoken result to the second pane.
 				voiceSearchSecond = "en-IN";
-				_ttt();
-				_jfg();
+				_activatePane2();
+				_dropSearchFocus();
 				Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 				i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 				i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, languagePref);
@@ -916,7 +916,7 @@ public class YtyActivity extends AppCompatActivity {
 			}
 		});
 		
-		// Placeholder client; _hh replaces it.
+		// Placeholder client; _setUpPaneClients replaces it.
 		webview14.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
@@ -953,17 +953,17 @@ public class YtyActivity extends AppCompatActivity {
 		_Card_View(po, Double.parseDouble("0"), "#FFFFFF", Double.parseDouble("15"), Double.parseDouble("0"), "");
 		_Card_View(po2, Double.parseDouble("0"), "#FFFFFF", Double.parseDouble("15"), Double.parseDouble("0"), "");
 		_font(search);
-		_hh();
+		_setUpPaneClients();
 		_bb(linear5);
 		_bb(linear6);
 		_font(search1);
 		imageview197.setVisibility(View.GONE);
-		// _ghv and _ghv1 restore the saved engine icons; on first launch nothing matches, and _df
+		// _showEngineIcon1 and _showEngineIcon2 restore the saved engine icons; on first launch nothing matches, and _setDefaultEngines
 		// then stores Google and sets its icon.
-		_ghv();
-		_ghv1();
+		_showEngineIcon1();
+		_showEngineIcon2();
 		_ytf();
-		_df();
+		_setDefaultEngines();
 		AudienceNetworkAds.initialize(this);
 		
 		// Only the keyboard's search action starts a search; other actions return false so default
@@ -971,7 +971,7 @@ public class YtyActivity extends AppCompatActivity {
 		search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			public boolean onEditorAction(TextView _view, int _actionId, KeyEvent _event) {
 				if (_actionId == EditorInfo.IME_ACTION_SEARCH) {
-					_search_block1();
+					_searchPane1();
 					return true;
 				} else {
 					return false;
@@ -982,7 +982,7 @@ public class YtyActivity extends AppCompatActivity {
 		search1.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			public boolean onEditorAction(TextView _view, int _actionId, KeyEvent _event) {
 				if (_actionId == EditorInfo.IME_ACTION_SEARCH) {
-					_search_1();
+					_searchPane2();
 					return true;
 				} else {
 					return false;
@@ -1033,11 +1033,11 @@ public class YtyActivity extends AppCompatActivity {
 				.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 				if (voiceSearchSecond.equals("")) {
 					search.setText(result.get(0));
-					_search_block1();
+					_searchPane1();
 					
 				} else {
 					search1.setText(result.get(0));
-					_search_1();
+					_searchPane2();
 				}
 			}
 			// FILECHOOSER_RESULTCODE shares this request code with speech input
@@ -1089,7 +1089,7 @@ public class YtyActivity extends AppCompatActivity {
 	public void onBackPressed() {
 		// Back acts on the active pane. If that pane holds a page and its history allows, it steps
 		// back; otherwise it clears the marker so the next press checks the other pane or exits.
-		// The _hh clients empty the field on every page start and finish, so its text tells
+		// The _setUpPaneClients clients empty the field on every page start and finish, so its text tells
 		// nothing here.
 		if (nn.getString("KIDS", "").length() > 0) {
 			if (webview13.getUrl() != null) {
@@ -1115,8 +1115,8 @@ public class YtyActivity extends AppCompatActivity {
 			} else {
 				// With no pane marked active, back clears both panes and finishes, the same as the
 				// close button.
-				_nnn();
-				_finsh();
+				_clearBrowsingData();
+				_finishWithAd();
 			}
 		}
 	}
@@ -1187,7 +1187,7 @@ public class YtyActivity extends AppCompatActivity {
 	 * fit. It allows pinch zoom without on-screen buttons, and enables DOM and database storage,
 	 * popup windows, and file and content access.
 	 */
-	public void _sorry(final WebView _x) {
+	public void _applyWebSettings(final WebView _x) {
 		_x.getSettings().setBuiltInZoomControls(true);
 		_x.getSettings().setDisplayZoomControls(false);
 		_x.setVerticalScrollBarEnabled(false);
@@ -1208,7 +1208,7 @@ public class YtyActivity extends AppCompatActivity {
 	
 	
 	/**
-	 * Installs a CustomWebClient on one WebView, then applies _sorry. The upload callbacks write
+	 * Installs a CustomWebClient on one WebView, then applies _applyWebSettings. The upload callbacks write
 	 * to activity fields shared by both panes, so only one upload of each kind can be pending at a
 	 * time.
 	 */
@@ -1274,7 +1274,7 @@ public class YtyActivity extends AppCompatActivity {
 						_p.setText(_p.getText().toString().concat(" "));
 					}
 				} });
-		_sorry(_x);
+		_applyWebSettings(_x);
 	}
 	
 	/**
@@ -1333,7 +1333,7 @@ public class YtyActivity extends AppCompatActivity {
 	 * Makes the first pane the active one in both the stored marker and the switches, and clears
 	 * the second pane's marker.
 	 */
-	public void _frr() {
+	public void _activatePane1() {
 		nn.edit().putString("KIDS", "Yes").commit();
 		switch9.setChecked(false);
 		switch10.setChecked(true);
@@ -1342,9 +1342,9 @@ public class YtyActivity extends AppCompatActivity {
 	
 	
 	/**
-	 * The reverse of _frr: marks the second pane active and unchecks switch10.
+	 * The reverse of _activatePane1: marks the second pane active and unchecks switch10.
 	 */
-	public void _ttt() {
+	public void _activatePane2() {
 		nn.edit().putString("KIDS TOYS", "Yes").commit();
 		nn.edit().putString("KIDS", "").commit();
 		switch10.setChecked(false);
@@ -1363,7 +1363,7 @@ public class YtyActivity extends AppCompatActivity {
 	 * It cannot be dismissed by tapping outside, so one of the two buttons must be pressed, and
 	 * both clear "movie" and "Kolkata" in "nn".
 	 */
-	public void _ut(final String _xuy) {
+	public void _showLinkSheet(final String _xuy) {
 		final com.google.android.material.bottomsheet.BottomSheetDialog bsheet = new com.google.android.material.bottomsheet.BottomSheetDialog(YtyActivity.this);
 		View dialogView = getLayoutInflater().inflate(R.layout.download, null);
 		bsheet.setContentView(dialogView);
@@ -1469,7 +1469,7 @@ public class YtyActivity extends AppCompatActivity {
 	 * Passing true also clears disk-cached files, and both panes are wiped before the screen
 	 * closes.
 	 */
-	public void _nnn() {
+	public void _clearBrowsingData() {
 		webview13.clearCache(true);
 		webview13.clearHistory();
 		webview14.clearCache(true);
@@ -1492,7 +1492,7 @@ public class YtyActivity extends AppCompatActivity {
 	 * Called at the start of most handlers so that both search fields are cycled off and back on
 	 * before the action runs.
 	 */
-	public void _jfg() {
+	public void _dropSearchFocus() {
 
 		search1.setEnabled(false);
 		search1.setEnabled(true);
@@ -1506,7 +1506,7 @@ public class YtyActivity extends AppCompatActivity {
 	 * loadAd returns at once and finish runs right after, without waiting; the interstitial is
 	 * shown from onAdLoaded only if the load completes, and load errors are logged.
 	 */
-	public void _finsh() {
+	public void _finishWithAd() {
 		final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_PLACEMENT_ID");
 		com.facebook.ads.InterstitialAdListener interstitialAdListener = new com.facebook.ads.InterstitialAdListener() {
 			@Override
@@ -1551,10 +1551,10 @@ public class YtyActivity extends AppCompatActivity {
 	
 	
 	/**
-	 * Replaces both panes' WebViewClients: special-scheme links go to the _ut sheet, and page
+	 * Replaces both panes' WebViewClients: special-scheme links go to the _showLinkSheet sheet, and page
 	 * start and finish drive the loading flag, progress strip, button icon and search hint.
 	 */
-	public void _hh() {
+	public void _setUpPaneClients() {
 		webview13.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -1563,15 +1563,15 @@ public class YtyActivity extends AppCompatActivity {
 				if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("smsto:") 
 				|| url.startsWith("mailto:") || url.startsWith("mms:") || url.startsWith("mmsto:")) { 
 					nn.edit().putString("kolkat", "").commit();
-					_ut(url); 
+					_showLinkSheet(url); 
 					return true;
 				} else if (url.contains("https://chat.whatsapp.com/") || url.contains("whatsapp://") || url.contains("tg:resolve?domain") || url.contains("market://details?id=") || url.contains("https://t.me/")) { 
 					nn.edit().putString("kolkat", "").commit();
-					_ut(url); 
+					_showLinkSheet(url); 
 					return true;
 				} else if (url.matches("intent://.*")) {
 					nn.edit().putString("kolkat", "gh").commit();
-					_ut(url); 
+					_showLinkSheet(url); 
 					return true;
 				}
 				// Returning false lets the WebView load everything else itself.
@@ -1611,15 +1611,15 @@ public class YtyActivity extends AppCompatActivity {
 				if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("smsto:") 
 				|| url.startsWith("mailto:") || url.startsWith("mms:") || url.startsWith("mmsto:")) { 
 					nn.edit().putString("kolkat", "").commit();
-					_ut(url); 
+					_showLinkSheet(url); 
 					return true;
 				} else if (url.contains("https://chat.whatsapp.com/") || url.contains("whatsapp://") || url.contains("tg:resolve?domain") || url.contains("market://details?id=") || url.contains("https://t.me/")) { 
 					nn.edit().putString("kolkat", "").commit();
-					_ut(url); 
+					_showLinkSheet(url); 
 					return true;
 				} else if (url.matches("intent://.*")) {
 					nn.edit().putString("kolkat", "gh").commit();
-					_ut(url); 
+					_showLinkSheet(url); 
 					return true;
 				}
 				return false;
@@ -1652,7 +1652,7 @@ public class YtyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _search_1() {
+	public void _searchPane2() {
 		if (search1.getText().toString().contains("://")) { 
 			webview14.loadUrl(search1.getText().toString());
 		} else {
@@ -1661,15 +1661,15 @@ public class YtyActivity extends AppCompatActivity {
 		search1.setEnabled(false);
 		search1.setEnabled(true);
 		// Re-marks the second pane active after a search.
-		_ttt();
+		_activatePane2();
 	}
 	
 	
 	/**
-	 * Same rule as _search_1 for the first pane, using the prefix in "nn". If the prefix was never
+	 * Same rule as _searchPane2 for the first pane, using the prefix in "nn". If the prefix was never
 	 * set, the bare text is loaded.
 	 */
-	public void _search_block1() {
+	public void _searchPane1() {
 		if (search.getText().toString().contains("://")) { 
 			webview13.loadUrl(search.getText().toString());
 		} else {
@@ -1677,7 +1677,7 @@ public class YtyActivity extends AppCompatActivity {
 		}
 		search.setEnabled(false);
 		search.setEnabled(true);
-		_frr();
+		_activatePane1();
 	}
 	
 	
@@ -1712,7 +1712,7 @@ public class YtyActivity extends AppCompatActivity {
 	 * true sends a desktop browser user agent, and false sends a mobile one with a wide viewport;
 	 * the caller must reload for the new agent to reach the server.
 	 */
-	public void _ds(final boolean enabled) {
+	public void _setDesktopMode1(final boolean enabled) {
 		if (enabled) {
 			String newUA= "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:99.0) Gecko/20100101 Firefox/99.0";
 			webview13.getSettings().setLoadWithOverviewMode(true);
@@ -1727,9 +1727,9 @@ public class YtyActivity extends AppCompatActivity {
 		}
 	}
 	/**
-	 * Same as _ds but for the second pane's WebView.
+	 * Same as _setDesktopMode1 but for the second pane's WebView.
 	 */
-	public void _ds1(final boolean enabled) {
+	public void _setDesktopMode2(final boolean enabled) {
 		if (enabled) {
 			String newUA= "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:99.0) Gecko/20100101 Firefox/99.0";
 			webview14.getSettings().setLoadWithOverviewMode(true);
@@ -1756,15 +1756,15 @@ public class YtyActivity extends AppCompatActivity {
 				if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("smsto:") 
 				|| url.startsWith("mailto:") || url.startsWith("mms:") || url.startsWith("mmsto:")) { 
 					ug.edit().putString("kolkat", "").commit();
-					_ut(url); 
+					_showLinkSheet(url); 
 					return true;
 				} else if (url.contains("https://chat.whatsapp.com/") || url.contains("whatsapp://") || url.contains("tg:resolve?domain") || url.contains("market://details?id=") || url.contains("https://t.me/")) { 
 					ug.edit().putString("kolkat", "").commit();
-					_ut(url); 
+					_showLinkSheet(url); 
 					return true;
 				} else if (url.matches("intent://.*")) {
 					ug.edit().putString("kolkat", "gh").commit();
-					_ut(url); 
+					_showLinkSheet(url); 
 					return true;
 				}
 				return false;
@@ -1806,15 +1806,15 @@ public class YtyActivity extends AppCompatActivity {
 				if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("smsto:") 
 				|| url.startsWith("mailto:") || url.startsWith("mms:") || url.startsWith("mmsto:")) { 
 					ug.edit().putString("kolkat", "").commit();
-					_ut(url); 
+					_showLinkSheet(url); 
 					return true;
 				} else if (url.contains("https://chat.whatsapp.com/") || url.contains("whatsapp://") || url.contains("tg:resolve?domain") || url.contains("market://details?id=") || url.contains("https://t.me/")) { 
 					ug.edit().putString("kolkat", "").commit();
-					_ut(url); 
+					_showLinkSheet(url); 
 					return true;
 				} else if (url.matches("intent://.*")) {
 					ug.edit().putString("kolkat", "gh").commit();
-					_ut(url); 
+					_showLinkSheet(url); 
 					return true;
 				}
 				return false;
@@ -1849,7 +1849,7 @@ public class YtyActivity extends AppCompatActivity {
 	 * Maps the saved engine name in "nn" to its icon; an empty or unknown name leaves the icon
 	 * unchanged.
 	 */
-	public void _ghv() {
+	public void _showEngineIcon1() {
 		if (nn.getString("kolkata", "").equals("Google")) {
 			imageview196.setImageResource(R.drawable.vvv_3);
 		} else {
@@ -1879,7 +1879,7 @@ public class YtyActivity extends AppCompatActivity {
 	/**
 	 * Same mapping for the second pane, read from "ug".
 	 */
-	public void _ghv1() {
+	public void _showEngineIcon2() {
 		if (ug.getString("kolkata", "").equals("Google")) {
 			imageview153.setImageResource(R.drawable.vvv_3);
 		} else {
@@ -1921,7 +1921,7 @@ public class YtyActivity extends AppCompatActivity {
 	 * Fills Google as the default engine for each store whose name is still empty, so a search
 	 * never runs with an empty prefix after first launch.
 	 */
-	public void _df() {
+	public void _setDefaultEngines() {
 		if (nn.getString("kolkata", "").equals("")) {
 			nn.edit().putString("nabapally", "https://www.google.com/search?q=").commit();
 			nn.edit().putString("kolkata", "Google").commit();
@@ -1939,7 +1939,7 @@ public class YtyActivity extends AppCompatActivity {
 	 * Shows the second pane again and restores its menu icon. If the first pane is visible, both
 	 * get the 50% minus 106 height; the restore button imageview197 is always hidden.
 	 */
-	public void _ra() {
+	public void _restorePane2() {
 		nn.edit().putString("TOYS", "").commit();
 		imageview195.setImageResource(R.drawable.icon_more_vert_round);
 		linear2.setVisibility(View.VISIBLE);
