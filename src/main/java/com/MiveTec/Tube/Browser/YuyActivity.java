@@ -335,7 +335,7 @@ public class YuyActivity extends AppCompatActivity {
 		imageview15.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				_ts();
+				_exitWithAd();
 			}
 		});
 		
@@ -459,7 +459,7 @@ public class YuyActivity extends AppCompatActivity {
 												return true;
 											case "Ad Bookmark":
 												title0 = webview13.getUrl();
-												_thank_you(webview13.getTitle(), title0, "");
+												_addBookmark(webview13.getTitle(), title0, "");
 												SketchwareUtil.showMessage(getApplicationContext(), "Successful Save Bookmark Page ");
 												return true;
 											case "Text Zoom":
@@ -472,12 +472,12 @@ public class YuyActivity extends AppCompatActivity {
 												if (sharedPref.getString("desktop", "").equals("true")) {
 													// The new user agent only applies to later requests,
 													// hence the reload.
-													_ds(false);
+													_setDesktopMode(false);
 													webview13.reload();
 													sharedPref.edit().putString("desktop", "").commit();
 												}
 												else {
-													_ds(true);
+													_setDesktopMode(true);
 													webview13.reload();
 													sharedPref.edit().putString("desktop", "true").commit();
 												}
@@ -659,14 +659,14 @@ public class YuyActivity extends AppCompatActivity {
 					imageview266.setImageResource(R.drawable.ic_search_black);
 					linear6a.setVisibility(View.GONE);
 					b = "vbb";
-					// _jfj sets the text without the '#', which re-enters this watcher. That
+					// _removeHashSigns sets the text without the '#', which re-enters this watcher. That
 					// second pass runs the suggestion request, so typing "a#b" ends as a request
 					// for "ab".
 					if (filter.contains("#")) {
-						_jfj(search);
+						_removeHashSigns(search);
 					}
 					else {
-						_search_(filter);
+						_requestSuggestions(filter);
 					}
 				}
 				else {
@@ -811,12 +811,12 @@ public class YuyActivity extends AppCompatActivity {
 					@Override
 					public void onClick(DialogInterface _dialog, int _which) {
 						searchHistory.clear();
-						// Saving the emptied list stores "[]". _ha parses that back to an empty
+						// Saving the emptied list stores "[]". _loadSearchHistory parses that back to an empty
 						// list and so hides linear634.
 						ews.edit().putString("search_history", new Gson().toJson(searchHistory)).commit();
 						listview5.setAdapter(new Listview5Adapter(searchHistory));
 						((BaseAdapter)listview5.getAdapter()).notifyDataSetChanged();
-						_ha();
+						_loadSearchHistory();
 						SketchwareUtil.showMessage(getApplicationContext(), "Delete Successfully ");
 					}
 				});
@@ -878,15 +878,15 @@ public class YuyActivity extends AppCompatActivity {
 		_font(search);
 		_font(textview235);
 		sharedPref.edit().putString("desktop", "").commit();
-		// Initialized before _ts can build an interstitial.
+		// Initialized before _exitWithAd can build an interstitial.
 		AudienceNetworkAds.initialize(this);
 		sharedPref.edit().putString("night", "").commit();
 		_add();
 		_information();
 		_getData();
-		_cvv();
-		_ghv();
-		_y();
+		_setUpSearchPanel();
+		_showEngineIcon();
+		_loadBookmarkList();
 		_WebView_Download(webview13, "Download");
 		// Text zoom starts at the page's own size.
 		textZoom = 100;
@@ -900,23 +900,23 @@ public class YuyActivity extends AppCompatActivity {
 			
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView _webView, String _url) {
-				// Returning true keeps the WebView from loading these links; _ut shows a sheet for
+				// Returning true keeps the WebView from loading these links; _showLinkSheet shows a sheet for
 				// them instead.
 				if (_url.startsWith("tel:")||_url.startsWith("sms:")||_url.startsWith("smsto:")||_url.startsWith("mailto:")||_url.startsWith("mms:")||_url.startsWith("mmsto:")) {
 					nn.edit().putString("kolkat", "").commit();
-					_ut(_url);
+					_showLinkSheet(_url);
 					return true;
 				}
 				else {
 					if (_url.contains("https://chat.whatsapp.com/") || _url.contains("whatsapp://") || _url.contains("tg:resolve?domain") || _url.contains("market://details?id=") || _url.contains("https://t.me/")) {
 						nn.edit().putString("kolkat", "").commit();
-						_ut(_url);
+						_showLinkSheet(_url);
 						return true;
 					}
 					else {
 						if (_url.matches("intent://.*")) {
 							nn.edit().putString("kolkat", "gh").commit();
-							_ut(_url);
+							_showLinkSheet(_url);
 							return true;
 						}
 						else {
@@ -935,9 +935,9 @@ public class YuyActivity extends AppCompatActivity {
 				textprog.setVisibility(View.VISIBLE);
 				imageview136.setImageResource(R.drawable.ic_clear_white);
 				title9 = _webView.getTitle();
-				_vv(title9);
+				_updatePageTitle(title9);
 				pageUrl = _url;
-				_js1(_url);
+				_updateLockIcon(_url);
 				// The title read at page start may still be the previous page's, so the page is
 				// stored in history when it finishes.
 			}
@@ -949,10 +949,10 @@ public class YuyActivity extends AppCompatActivity {
 				textprog.setVisibility(View.GONE);
 				imageview136.setImageResource(R.drawable.ic_refresh_white);
 				pageUrl = _url;
-				_js1(_url);
+				_updateLockIcon(_url);
 				title9 = webview13.getTitle();
 				_hist(_url, title9);
-				_vv(title9);
+				_updatePageTitle(title9);
 			}
 			
 			@Override
@@ -977,13 +977,13 @@ public class YuyActivity extends AppCompatActivity {
 			}
 		});
 		
-		_sorry(webview13);
+		_applyWebSettings(webview13);
 		nn.edit().putString("Kolkata", "").commit();
-		_jgf(webview13, textprog);
-		_ur();
-		_hhh();
+		_setUpChromeClient(webview13, textprog);
+		_loadBookmarkTiles();
+		_seedDefaultBookmarks();
 		ews.edit().putString("up", "").commit();
-		_hhj();
+		_watchOfflinePage();
 		if (screenFlags.getString("Suman", "").length() > 0) {
 			screenFlags.edit().putString("Suman", "").commit();
 		}
@@ -1058,7 +1058,7 @@ public class YuyActivity extends AppCompatActivity {
 	@Override
 	public void onBackPressed() {
 		// Back first closes the search panel linear29. Otherwise it walks the WebView history, and
-		// at the first page it leaves through _ts.
+		// at the first page it leaves through _exitWithAd.
 		if (linear29.getVisibility() == View.VISIBLE) {
 			linear29.setVisibility(View.GONE);
 			linear4.setVisibility(View.VISIBLE);
@@ -1072,7 +1072,7 @@ public class YuyActivity extends AppCompatActivity {
 					webview13.goBack();
 				}
 				else {
-					_ts();
+					_exitWithAd();
 				}
 			}
 			else {
@@ -1080,7 +1080,7 @@ public class YuyActivity extends AppCompatActivity {
 					webview13.goBack();
 				}
 				else {
-					_ts();
+					_exitWithAd();
 				}
 			}
 		}
@@ -1089,13 +1089,13 @@ public class YuyActivity extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		_h();
+		_saveLastUrl();
 	}
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		_h();
+		_saveLastUrl();
 	}
 	
 	@Override
@@ -1107,7 +1107,7 @@ public class YuyActivity extends AppCompatActivity {
 		else {
 			// A URL left under Days is loaded once and then cleared, so later resumes do not
 			// reload it.
-			_urp(Home_Set.getString("Days", ""));
+			_loadPage(Home_Set.getString("Days", ""));
 			Home_Set.edit().putString("Days", "").commit();
 		}
 	}
@@ -1118,9 +1118,9 @@ public class YuyActivity extends AppCompatActivity {
 		ConnectivityManager	conn = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo net = conn.getActiveNetworkInfo();
 		if (net != null && net.isConnected()) {
-			// The URL saved under Databases by _h or _ts is reopened only when a network is
-			// connected. _urp ignores an empty string.
-			_urp(ews.getString("Databases", ""));
+			// The URL saved under Databases by _saveLastUrl or _exitWithAd is reopened only when a network is
+			// connected. _loadPage ignores an empty string.
+			_loadPage(ews.getString("Databases", ""));
 		}
 	}
 	public void _clickAnimation(final View _view) {
@@ -1201,7 +1201,7 @@ public class YuyActivity extends AppCompatActivity {
 		linear2.setVisibility(View.GONE);
 		linear1.setVisibility(View.VISIBLE);
 		ews.edit().putString("update", "jj").commit();
-		_sea(search.getText().toString(), "", "");
+		_addSearchHistory(search.getText().toString(), "", "");
 	}
 	
 	
@@ -1213,7 +1213,7 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _sorry(final WebView _web) {
+	public void _applyWebSettings(final WebView _web) {
 		_web.getSettings().setBuiltInZoomControls(true);
 		_web.getSettings().setDisplayZoomControls(false);
 		_web.setVerticalScrollBarEnabled(false);
@@ -1234,7 +1234,7 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _ut(final String _power) {
+	public void _showLinkSheet(final String _power) {
 		// The sheet cannot be dismissed by back or an outside tap, so b1 or b2 must close it. b1
 		// opens _power with ACTION_VIEW and b2 only closes; both clear movie and Kolkata in nn.
 		final BottomSheetDialog bmm = new BottomSheetDialog(this);
@@ -1311,20 +1311,20 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _ur() {
+	public void _loadBookmarkTiles() {
 		if (Home_Set.getString("Daya", "").equals("")) {
 			
 		}
 		else {
 			// An empty Daya leaves listmap, the grid and the count unchanged.
 			listmap = new Gson().fromJson(Home_Set.getString("Daya", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-			_sa();
+			_buildBookmarkGrid();
 			textview234.setText(String.valueOf((long)(listmap.size())));
 		}
 	}
 	
 	
-	public void _sa() {
+	public void _buildBookmarkGrid() {
 		// The grid is rebuilt on every change and becomes the only child of linear_shared2.
 		grid2 = new GridView(this);
 		grid2.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
@@ -1347,8 +1347,8 @@ public class YuyActivity extends AppCompatActivity {
 	 * At 6, icons is written to ews, and from then on seeding never runs again, even after tiles
 	 * are deleted.
 	 */
-	public void _hhh() {
-		_ur();
+	public void _seedDefaultBookmarks() {
+		_loadBookmarkTiles();
 		if (textview234.getText().toString().equals("6")) {
 			ews.edit().putString("icons", "ch").commit();
 		}
@@ -1357,34 +1357,34 @@ public class YuyActivity extends AppCompatActivity {
 				
 			}
 			else {
-				// An empty count means _ur found no stored tiles and never set textview234.
+				// An empty count means _loadBookmarkTiles found no stored tiles and never set textview234.
 				if (textview234.getText().toString().length() > 0) {
 					if (textview234.getText().toString().equals("1")) {
-						_thank_you("YouTube ", "https://www.youtube.com", "");
-						_hhh();
+						_addBookmark("YouTube ", "https://www.youtube.com", "");
+						_seedDefaultBookmarks();
 					}
 					else {
 						if (textview234.getText().toString().equals("2")) {
-							_thank_you("Facebook ", "https://www.facebook.com", "");
-							_hhh();
+							_addBookmark("Facebook ", "https://www.facebook.com", "");
+							_seedDefaultBookmarks();
 						}
 						else {
 							if (textview234.getText().toString().equals("3")) {
-								_thank_you("Amazon ", "https://www.amazon.in", "");
-								_hhh();
+								_addBookmark("Amazon ", "https://www.amazon.in", "");
+								_seedDefaultBookmarks();
 							}
 							else {
 								if (textview234.getText().toString().equals("4")) {
-									_thank_you("Hotstar", "https://www.hotstar.com", "");
-									_hhh();
+									_addBookmark("Hotstar", "https://www.hotstar.com", "");
+									_seedDefaultBookmarks();
 								}
 								else {
 									if (textview234.getText().toString().equals("5")) {
-										_thank_you("Wikipedia ", "https://en.m.wikipedia.org", "");
+										_addBookmark("Wikipedia ", "https://en.m.wikipedia.org", "");
 										try {
 											
 										} finally {
-											_hhh();
+											_seedDefaultBookmarks();
 										}
 									}
 								}
@@ -1393,25 +1393,25 @@ public class YuyActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					_thank_you("Google ", "https://www.google.com", "");
-					_hhh();
+					_addBookmark("Google ", "https://www.google.com", "");
+					_seedDefaultBookmarks();
 				}
-				_ur();
+				_loadBookmarkTiles();
 			}
 		}
-		_ur();
+		_loadBookmarkTiles();
 	}
 	
 	
-	public void _delet(final double _pos) {
+	public void _deleteBookmark(final double _pos) {
 		// _pos indexes listmap directly; grid positions are not reversed.
 		listmap.remove((int)_pos);
 		Home_Set.edit().putString("Daya", new Gson().toJson(listmap)).commit();
-		_sa();
+		_buildBookmarkGrid();
 	}
 	
 	
-	public void _hdj(final TextView txtView, final double number) {
+	public void _truncateText(final TextView txtView, final double number) {
 		// Keeps the first number characters. The text must be at least that long or substring
 		// throws; "Wikipedia " (10 characters) with 9 gives "Wikipedia".
 		txtView.setText(txtView.getText().toString().replace(txtView.getText().toString(), txtView.getText().toString().substring(0, (int)number).concat("")));
@@ -1424,7 +1424,7 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _jgf(final WebView _web, final TextView _pay) {
+	public void _setUpChromeClient(final WebView _web, final TextView _pay) {
 		// initializeLogic clears desktop before calling this, so at startup the default mobile
 		// agent stays.
 		if (sharedPref.getString("desktop", "").equals("true")) {
@@ -1498,10 +1498,10 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _hhj() {
+	public void _watchOfflinePage() {
 		// Polls the page title every 400 ms on the UI thread. While the title is exactly "Web page
 		// not available", the WebView is swapped for the offline panel lin. Only initializeLogic
-		// starts this loop, and _h cancels the pending task.
+		// starts this loop, and _saveLastUrl cancels the pending task.
 		offlineCheckTask = new TimerTask() {
 			@Override
 			public void run() {
@@ -1520,9 +1520,9 @@ public class YuyActivity extends AppCompatActivity {
 								}
 						}
 						// A TimerTask cannot be scheduled twice, so each round builds a fresh task
-						// through _hhj instead of rescheduling offlineCheckTask.
+						// through _watchOfflinePage instead of rescheduling offlineCheckTask.
 						offlineCheckTask.cancel();
-						_hhj();
+						_watchOfflinePage();
 					}
 				});
 			}
@@ -1531,13 +1531,13 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _hfd() {
+	public void _clearBrowsingData() {
 		webview13.clearCache(true);
 		webview13.clearHistory();
 	}
 	
 	
-	public void _jfj(final TextView _text) {
+	public void _removeHashSigns(final TextView _text) {
 		_text.setText(_text.getText().toString().replace("#", ""));
 	}
 	
@@ -1562,7 +1562,7 @@ public class YuyActivity extends AppCompatActivity {
 	/**
 	 * The caller reloads after this, because a new user agent only applies to later requests.
 	 */
-	public void _ds(final boolean _a) {
+	public void _setDesktopMode(final boolean _a) {
 		if (_a == true) {
 			webview13.getSettings().setLoadWithOverviewMode(true);
 			webview13.getSettings().setUserAgentString("Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:99.0) Gecko/20100101 Firefox/99.0");
@@ -1584,12 +1584,12 @@ public class YuyActivity extends AppCompatActivity {
 		bookmarkEntry.put("titles", "");
 		listmap.add(bookmarkEntry);
 		Home_Set.edit().putString("Daya", new Gson().toJson(listmap)).commit();
-		_sa();
+		_buildBookmarkGrid();
 		SketchwareUtil.showMessage(getApplicationContext(), "Ad Bookmark Successful ");
 	}
 	
 	
-	public void _search_(final String _grade) {
+	public void _requestSuggestions(final String _grade) {
 		suggestionRequest.startRequestNetwork("GET", "http://suggestqueries.google.com/complete/search?client=chrome&q="+Uri.encode(_grade).concat("&client=firefox&en"), "A", _suggestionRequest_request_listener);
 		// listMap is emptied at the end of every call. It is non-empty here only when a response
 		// has filled it since the last keystroke, and in that case the typed text is not added as
@@ -1628,7 +1628,7 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _te(final String _te) {
+	public void _loadUrlOrSearch(final String _te) {
 		if (_te.contains("://")) {
 			webview13.loadUrl(_te);
 		}
@@ -1643,10 +1643,10 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _ts() {
+	public void _exitWithAd() {
 		// Clears the cache and back history, then saves the current URL for the next launch. The
 		// activity finishes right after the ad request is issued.
-		_hfd();
+		_clearBrowsingData();
 		ews.edit().putString("Databases", webview13.getUrl()).commit();
 		final InterstitialAd interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
 		InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
@@ -2065,7 +2065,7 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _y() {
+	public void _loadBookmarkList() {
 		if (Home_Set.getString("bookmark", "").equals("")) {
 			
 		}
@@ -2118,7 +2118,7 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _h() {
+	public void _saveLastUrl() {
 		if (offlineCheckTask != null) {
 			offlineCheckTask.cancel();
 		}
@@ -2128,7 +2128,7 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _urp(final String _po) {
+	public void _loadPage(final String _po) {
 		if (_po.length() > 0) {
 			linear2.setVisibility(View.GONE);
 			linear1.setVisibility(View.VISIBLE);
@@ -2159,10 +2159,10 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _thank_you(final String _ind, final String _more, final String _imge) {
+	public void _addBookmark(final String _ind, final String _more, final String _imge) {
 		// Reloads the tiles from prefs first, so the new tile is appended to the stored list
 		// before saving and rebuilding the grid.
-		_ur();
+		_loadBookmarkTiles();
 		bookmarkEntry = new HashMap<>();
 		bookmarkEntry.put("note", _ind);
 		bookmarkEntry.put("title", _more);
@@ -2170,8 +2170,8 @@ public class YuyActivity extends AppCompatActivity {
 		bookmarkEntry.put("titles", "");
 		listmap.add(bookmarkEntry);
 		Home_Set.edit().putString("Daya", new Gson().toJson(listmap)).commit();
-		_sa();
-		_ur();
+		_buildBookmarkGrid();
+		_loadBookmarkTiles();
 	}
 	
 	
@@ -2187,7 +2187,7 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _ghv() {
+	public void _showEngineIcon() {
 		// Restores the engine icon; an unknown name leaves the icon from the layout.
 		if (copy.getString("kolkata", "").equals("Google")) {
 			imageview153.setImageResource(R.drawable.vvv_3);
@@ -2276,7 +2276,7 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _ICC(final ImageView _img, final String _clr1, final String _clr2) {
+	public void _tintIcon(final ImageView _img, final String _clr1, final String _clr2) {
 		int[][] states = new int[][] {
 				new int[] { -android.R.attr.state_pressed }, // Not pressed state
 				new int[] { android.R.attr.state_pressed } // Pressed state
@@ -2290,16 +2290,16 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _del(final double _pos, final ArrayList<HashMap<String, Object>> _Not) {
+	public void _deleteSearchEntry(final double _pos, final ArrayList<HashMap<String, Object>> _Not) {
 		_Not.remove((int)_pos);
 		ews.edit().putString("search_history", new Gson().toJson(_Not)).commit();
 		listview5.setAdapter(new Listview5Adapter(_Not));
 		((BaseAdapter)listview5.getAdapter()).notifyDataSetChanged();
-		_ha();
+		_loadSearchHistory();
 	}
 	
 	
-	public void _ha() {
+	public void _loadSearchHistory() {
 		// An empty pref leaves searchHistory and the list as they are. The header row linear634 is shown only
 		// while searchHistory has entries.
 		if (ews.getString("search_history", "").equals("")) {
@@ -2319,9 +2319,9 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _sea(final String _home, final String _web, final String _num) {
+	public void _addSearchHistory(final String _home, final String _web, final String _num) {
 		// Reloads before appending, so the new entry lands on the stored list.
-		_ha();
+		_loadSearchHistory();
 		searchEntry = new HashMap<>();
 		searchEntry.put("search_history", _home);
 		searchEntry.put("title", _web);
@@ -2329,24 +2329,24 @@ public class YuyActivity extends AppCompatActivity {
 		searchEntry.put("titles", "");
 		searchHistory.add(searchEntry);
 		ews.edit().putString("search_history", new Gson().toJson(searchHistory)).commit();
-		_ha();
+		_loadSearchHistory();
 	}
 	
 	
-	public void _js1(final String _js) {
+	public void _updateLockIcon(final String _js) {
 		// https shows a green closed lock and http a red open one. Other non-empty URLs, such as
 		// file:, leave the lock as it was.
 		if (_js.length() > 0) {
 			if (_js.contains("https://")) {
 				mage.setVisibility(View.VISIBLE);
 				mage.setImageResource(R.drawable.ic_lock_outline_black);
-				_ICC(mage,"#FF43A047","#FF43A047");
+				_tintIcon(mage,"#FF43A047","#FF43A047");
 			}
 			else {
 				if (_js.contains("http://")) {
 					mage.setVisibility(View.VISIBLE);
 					mage.setImageResource(R.drawable.icon_lock_open_round);
-					_ICC(mage,"#F44336","#F44336");
+					_tintIcon(mage,"#F44336","#F44336");
 				}
 			}
 		}
@@ -2356,7 +2356,7 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _cvv() {
+	public void _setUpSearchPanel() {
 		// On first run no engine is stored, so Google becomes the default along with its icon.
 		if (copy.getString("kolkata", "").equals("")) {
 			copy.edit().putString("nabapally", "https://www.google.com/search?q=").commit();
@@ -2371,11 +2371,11 @@ public class YuyActivity extends AppCompatActivity {
 		_font(ab);
 		_font(textview253);
 		_font(textview254);
-		_ha();
+		_loadSearchHistory();
 	}
 	
 	
-	public void _vv(final String _vv) {
+	public void _updatePageTitle(final String _vv) {
 		// Clearing search fires its TextWatcher with empty text. That hides the suggestion list
 		// and brings back the paste and voice icons.
 		search.setText("");
@@ -2472,7 +2472,7 @@ public class YuyActivity extends AppCompatActivity {
 			linear1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					_te(_data.get(_data.size() - 1 - _position).get("search_history").toString());
+					_loadUrlOrSearch(_data.get(_data.size() - 1 - _position).get("search_history").toString());
 					if (linear29.getVisibility() == View.VISIBLE) {
 						linear29.setVisibility(View.GONE);
 						linear4.setVisibility(View.VISIBLE);
@@ -2492,8 +2492,8 @@ public class YuyActivity extends AppCompatActivity {
 						public void onClick(DialogInterface _dialog, int _which) {
 							// The same reversed index is passed, so the removed entry is the row
 							// that was long-pressed.
-							_del(_data.size() - 1 - _position, _data);
-							_ha();
+							_deleteSearchEntry(_data.size() - 1 - _position, _data);
+							_loadSearchHistory();
 							SketchwareUtil.showMessage(getApplicationContext(), "Delete Successfully ");
 						}
 					});
@@ -2549,9 +2549,9 @@ public class YuyActivity extends AppCompatActivity {
 				@Override
 				public void onClick(View _view) {
 					textview1.setText(_data.get(_position).get("suggestion").toString());
-					_te(_data.get(_position).get("suggestion").toString());
+					_loadUrlOrSearch(_data.get(_position).get("suggestion").toString());
 					// A tapped suggestion is also recorded in search history.
-					_sea(_data.get(_position).get("suggestion").toString(), "", "");
+					_addSearchHistory(_data.get(_position).get("suggestion").toString(), "", "");
 					if (linear29.getVisibility() == View.VISIBLE) {
 						linear29.setVisibility(View.GONE);
 						linear4.setVisibility(View.VISIBLE);
@@ -2623,7 +2623,7 @@ public class YuyActivity extends AppCompatActivity {
 			// Notes longer than 9 characters are cut to 9 for the tile label.
 			if (9 < bookmarkNote.length()) {
 				text.setText(bookmarkNote);
-				_hdj(text, 9);
+				_truncateText(text, 9);
 			}
 			else {
 				text.setText(bookmarkNote);
@@ -2675,8 +2675,8 @@ public class YuyActivity extends AppCompatActivity {
 												deleteBookmarkDialogBuilder.setPositiveButton("Yes ", new DialogInterface.OnClickListener() {
 													@Override
 													public void onClick(DialogInterface _dialog, int _which) {
-														_delet(_position);
-														_ur();
+														_deleteBookmark(_position);
+														_loadBookmarkTiles();
 														SketchwareUtil.showMessage(getApplicationContext(), "Delete Successfully ");
 													}
 												});
