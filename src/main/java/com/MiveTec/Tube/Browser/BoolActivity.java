@@ -353,7 +353,7 @@ public class BoolActivity extends AppCompatActivity {
 			_updateHistoryViews();
 			search.setHint("Search History");
 		}
-		_ytf();
+		_styleSystemBars();
 		_Card_View(linear53, 0, "#F5F5F5", 15, 0, "");
 		// Clears a flag that may remain from an earlier session, so the first back press leaves
 		// the screen.
@@ -855,7 +855,7 @@ public class BoolActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _ytf() {
+	public void _styleSystemBars() {
 		themeColor = "#F5F5F5";
 		getWindow().setStatusBarColor(Color.parseColor(themeColor));
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity {
 								// preferences written below are already in place when it reads
 								// them.
 								startActivity(screenIntent);
-								_Star();
+								_fadeTransition();
 								// "1", "2" and "3" stand for the 2-, 4- and 8-view choices.
 								copy.edit().putString("multiple", "1").commit();
 								copy.edit().putString("please", "1").commit();
@@ -355,7 +355,7 @@ public class MainActivity extends AppCompatActivity {
 							case  "4 multiple Tube": {
 								screenIntent.setClass(getApplicationContext(), TttpActivity.class);
 								startActivity(screenIntent);
-								_Star();
+								_fadeTransition();
 								copy.edit().putString("multiple", "2").commit();
 								copy.edit().putString("please", "1").commit();
 								copy.edit().putString("Robin", "60").commit();
@@ -366,7 +366,7 @@ public class MainActivity extends AppCompatActivity {
 							case  "8 multiple Tube": {
 								screenIntent.setClass(getApplicationContext(), TttpActivity.class);
 								startActivity(screenIntent);
-								_Star();
+								_fadeTransition();
 								copy.edit().putString("multiple", "3").commit();
 								copy.edit().putString("please", "1").commit();
 								copy.edit().putString("Robin", "60").commit();
@@ -389,7 +389,7 @@ public class MainActivity extends AppCompatActivity {
 				_hideSettingsPanel();
 				screenIntent.setClass(getApplicationContext(), TrtActivity.class);
 				startActivity(screenIntent);
-				_Star();
+				_fadeTransition();
 				copy.edit().putString("pal", "").commit();
 				screenFlags.edit().putString("Robin", "60").commit();
 			}
@@ -401,7 +401,7 @@ public class MainActivity extends AppCompatActivity {
 				_hideSettingsPanel();
 				screenIntent.setClass(getApplicationContext(), TrtActivity.class);
 				startActivity(screenIntent);
-				_Star();
+				_fadeTransition();
 				copy.edit().putString("pal", "hvb").commit();
 				screenFlags.edit().putString("Robin", "60").commit();
 			}
@@ -413,7 +413,7 @@ public class MainActivity extends AppCompatActivity {
 				_hideSettingsPanel();
 				screenIntent.setClass(getApplicationContext(), YtyActivity.class);
 				startActivity(screenIntent);
-				_Star();
+				_fadeTransition();
 				screenFlags.edit().putString("Robin", "60").commit();
 			}
 		});
@@ -424,7 +424,7 @@ public class MainActivity extends AppCompatActivity {
 				_hideSettingsPanel();
 				screenIntent.setClass(getApplicationContext(), YuyActivity.class);
 				startActivity(screenIntent);
-				_Star();
+				_fadeTransition();
 				screenFlags.edit().putString("Robin", "60").commit();
 			}
 		});
@@ -466,7 +466,7 @@ public class MainActivity extends AppCompatActivity {
 							case  "Shadow": {
 								// "100" selects the shadow mode in _showStyleSlider, and any other string
 								// selects the radius. Both entries are parsed as numbers and are
-								// seeded by _ytf before this menu can be used.
+								// seeded by _applyTheme before this menu can be used.
 								_showStyleSlider("100", Double.parseDouble(same.getString("shadow", "")));
 								return true;
 							}
@@ -500,7 +500,7 @@ public class MainActivity extends AppCompatActivity {
 						same.edit().putString("Reduse", "15").commit();
 						same.edit().putString("Colour", "").commit();
 						same.edit().remove("wallpaper").commit();
-						_rax(15, 0);
+						_styleCards(15, 0);
 						_SX_CornerRadius_card(linear1, "#FFFFFF", 0);
 					}
 				});
@@ -616,13 +616,13 @@ public class MainActivity extends AppCompatActivity {
 	
 	private void initializeLogic() {
 		_hide();
-		// themeColor must hold a colour before _ytf and _rax run. They pass it to Color.parseColor,
+		// themeColor must hold a colour before _applyTheme and _styleCards run. They pass it to Color.parseColor,
 		// which throws on anything that is not a colour string.
 		themeColor = "#FFFFFF";
 		_Card_View(lin_menu, 0, "#FFFFFF", 15, 0, "");
 		// The ad SDK is initialised before _loadBannerAd creates and loads the banner.
 		AudienceNetworkAds.initialize(this);
-		_ytf();
+		_applyTheme();
 		_font(textview103);
 		_font(textview101);
 		_font(textview102);
@@ -688,7 +688,7 @@ public class MainActivity extends AppCompatActivity {
 				if (wallpaperPath.length() > 0) {
 					// The extension check is case-sensitive, and only .png and .jpg are accepted.
 					if (wallpaperPath.endsWith(".png") || wallpaperPath.endsWith(".jpg")) {
-						_hgf(linear1, wallpaperPath);
+						_setImageBackground(linear1, wallpaperPath);
 						// Storing a wallpaper clears Colour, so only one background source is kept
 						// at a time.
 						same.edit().putString("wallpaper", wallpaperPath).commit();
@@ -769,7 +769,7 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _ytf() {
+	public void _applyTheme() {
 		Window w = getWindow();
 		navigationBarColor = "#FFFFFF";
 		
@@ -781,24 +781,24 @@ w.setStatusBarColor(Color.parseColor(themeColor));
 		w.getDecorView().setSystemUiVisibility(8208);
 		w.setNavigationBarColor(Color.parseColor(navigationBarColor));
 		
-		// On first run this seeds shadow = "0" and Reduse = "15" and applies _rax(15, 0). When
-		// both values are set, _rax runs twice with the same values.
+		// On first run this seeds shadow = "0" and Reduse = "15" and applies _styleCards(15, 0). When
+		// both values are set, _styleCards runs twice with the same values.
 		if (same.getString("shadow", "").length() > 0) {
-			_rax(Double.parseDouble(same.getString("Reduse", "")), Double.parseDouble(same.getString("shadow", "")));
+			_styleCards(Double.parseDouble(same.getString("Reduse", "")), Double.parseDouble(same.getString("shadow", "")));
 		}
 		else {
 			same.edit().putString("shadow", "0").commit();
 		}
-		if (same.getString("Reduse", "").length() > 0) { _rax(Double.parseDouble(same.getString("Reduse", "")), Double.parseDouble(same.getString("shadow", "")));
+		if (same.getString("Reduse", "").length() > 0) { _styleCards(Double.parseDouble(same.getString("Reduse", "")), Double.parseDouble(same.getString("shadow", "")));
 		}
 		else {
 			same.edit().putString("Reduse", "15").commit();
-			_rax(15, 0);
+			_styleCards(15, 0);
 		}
 		// A stored wallpaper takes precedence; the Colour entry is used only when no wallpaper is
 		// set.
 		if (same.getString("wallpaper", "").length() > 0) {
-			_hgf(linear1, same.getString("wallpaper", "")); }
+			_setImageBackground(linear1, same.getString("wallpaper", "")); }
 		else {
 			if (same.getString("Colour", "").length() > 0) { _SX_CornerRadius_card(linear1, same.getString("Colour", ""), 0); }
 		}
@@ -810,7 +810,7 @@ w.setStatusBarColor(Color.parseColor(themeColor));
 	}
 	
 	
-	public void _Star() {
+	public void _fadeTransition() {
 		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}
 	
@@ -918,11 +918,11 @@ w.setStatusBarColor(Color.parseColor(themeColor));
 				// The mode string decides which preference the slider value is written to.
 				if (_ccc50.equals("100")) {
 					same.edit().putString("shadow", same.getString("Without", "")).commit();
-					_rax(Double.parseDouble(same.getString("Reduse", "")), Double.parseDouble(same.getString("Without", "")));
+					_styleCards(Double.parseDouble(same.getString("Reduse", "")), Double.parseDouble(same.getString("Without", "")));
 				}
 				else {
 					same.edit().putString("Reduse", same.getString("Without", "")).commit();
-					_rax(Double.parseDouble(same.getString("Without", "")), Double.parseDouble(same.getString("shadow", "")));
+					_styleCards(Double.parseDouble(same.getString("Without", "")), Double.parseDouble(same.getString("shadow", "")));
 				}
 				ccc50.dismiss();
 			}
@@ -932,7 +932,7 @@ w.setStatusBarColor(Color.parseColor(themeColor));
 	}
 	
 	
-	public void _hgf(final View _view, final String _path) {
+	public void _setImageBackground(final View _view, final String _path) {
 		_view.setBackground(new BitmapDrawable(getResources(), FileUtil.decodeSampleBitmapFromPath(_path, 1024, 1024)));
 	}
 	
@@ -964,7 +964,7 @@ w.setStatusBarColor(Color.parseColor(themeColor));
 			if ((applycolor == 1)) {
 				{
 					_SX_CornerRadius_card(linear1, PickedColor, 0);
-					// Wallpaper is removed so _ytf, which checks wallpaper before Colour, applies
+					// Wallpaper is removed so _applyTheme, which checks wallpaper before Colour, applies
 					// this colour on the next launch.
 					same.edit().remove("wallpaper").commit();
 					same.edit().putString("Colour", PickedColor).commit();
@@ -1235,7 +1235,7 @@ w.setStatusBarColor(Color.parseColor(themeColor));
 	/**
 	 * Applies the same radius, elevation and background to the five menu tiles.
 	 */
-	public void _rax(double roundValue, double shadowValue) {
+	public void _styleCards(double roundValue, double shadowValue) {
 		_sx2(linear2, roundValue, shadowValue, themeColor, true);
 		_sx2(linear3, roundValue, shadowValue, themeColor, true);
 		_sx2(linear6, roundValue, shadowValue, themeColor, true);

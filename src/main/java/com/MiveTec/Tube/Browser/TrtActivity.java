@@ -229,7 +229,7 @@ public class TrtActivity extends AppCompatActivity {
 						if (edittext1.getText().toString().length() > 0) {
 							tabIntent.setClass(getApplicationContext(), TttpActivity.class);
 							startActivity(tabIntent);
-							_Star();
+							_fadeTransition();
                             // _addToHistory reads the search field, so it must run before
                             // search.setText("") clears it.
                             _addToHistory(search);
@@ -251,7 +251,7 @@ public class TrtActivity extends AppCompatActivity {
 					if (search.getText().toString().length() > 0) {
 						tabIntent.setClass(getApplicationContext(), TttpActivity.class);
 						startActivity(tabIntent);
-						_Star();
+						_fadeTransition();
                         _addToHistory(search);
 						copy.edit().putString("multiple", "3").commit();
 						copy.edit().putString("please", "").commit();
@@ -362,7 +362,7 @@ public class TrtActivity extends AppCompatActivity {
 							copy.edit().putString("url", search.getText().toString()).commit();
 							tabIntent.setClass(getApplicationContext(), TttpActivity.class);
 							startActivity(tabIntent);
-							_Star();
+							_fadeTransition();
 							search.setText("");
 						} else {
 							SketchwareUtil.showMessage(getApplicationContext(), "Write Time ");
@@ -379,7 +379,7 @@ public class TrtActivity extends AppCompatActivity {
 						copy.edit().putString("url", search.getText().toString()).commit();
 						tabIntent.setClass(getApplicationContext(), TttpActivity.class);
 						startActivity(tabIntent);
-						_Star();
+						_fadeTransition();
 						search.setText("");
 					} else {
 						SketchwareUtil.showMessage(getApplicationContext(), "Write Or Paste Url");
@@ -397,7 +397,7 @@ public class TrtActivity extends AppCompatActivity {
 						if (edittext1.getText().toString().length() > 0) {
 							tabIntent.setClass(getApplicationContext(), TttpActivity.class);
 							startActivity(tabIntent);
-							_Star();
+							_fadeTransition();
                             _addToHistory(search);
 							copy.edit().putString("multiple", "2").commit();
 							copy.edit().putString("please", "").commit();
@@ -414,7 +414,7 @@ public class TrtActivity extends AppCompatActivity {
 					if (search.getText().toString().length() > 0) {
 						tabIntent.setClass(getApplicationContext(), TttpActivity.class);
 						startActivity(tabIntent);
-						_Star();
+						_fadeTransition();
                         _addToHistory(search);
 						copy.edit().putString("multiple", "2").commit();
 						copy.edit().putString("please", "").commit();
@@ -430,7 +430,7 @@ public class TrtActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		_ytf();
+		_applyTheme();
 		AudienceNetworkAds.initialize(this);
 		_resetKidsMode();
 		_add();
@@ -540,9 +540,9 @@ public class TrtActivity extends AppCompatActivity {
 	 * Paints the status and navigation bars white with dark icons and locks the screen to
 	 * portrait. It then applies the saved card style and background.
 	 */
-	public void _ytf() {
+	public void _applyTheme() {
 
-        // themeColor must be set before _rax runs, because _rax uses it as the card background colour.
+        // themeColor must be set before _styleCards runs, because _styleCards uses it as the card background colour.
         themeColor = "#FFFFFF";
 		
 		Window window = getWindow();
@@ -556,20 +556,20 @@ public class TrtActivity extends AppCompatActivity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Both "Reduse" and "shadow" are parsed as doubles whenever either one is stored, so they
-        // are expected to be saved together. When both are present, _rax runs twice with the same
+        // are expected to be saved together. When both are present, _styleCards runs twice with the same
         // values.
         if(same.getString("shadow", "").length()> 0){
-            _rax(Double.parseDouble(same.getString("Reduse", "")),
+            _styleCards(Double.parseDouble(same.getString("Reduse", "")),
                     Double.parseDouble(same.getString("shadow", "")));
         }
         if(same.getString("Reduse", "").length()> 0){
-            _rax(Double.parseDouble(same.getString("Reduse", "")),
+            _styleCards(Double.parseDouble(same.getString("Reduse", "")),
                     Double.parseDouble(same.getString("shadow", "")));
         }
 
         // A saved wallpaper image takes precedence over a saved "Colour".
         if (same.getString("wallpaper", "").length() > 0) {
-            _hgf(ip1, same.getString("wallpaper", ""));
+            _setImageBackground(ip1, same.getString("wallpaper", ""));
         } else if(same.getString("Colour", "").length()> 0) {
             _SX_CornerRadius_card(ip1, same.getString("Colour", ""), 0);
         }
@@ -867,14 +867,14 @@ public class TrtActivity extends AppCompatActivity {
 	 * Decodes the image at imagePath through FileUtil, with 1024 by 1024 as the requested size,
 	 * and sets it as the view's background.
 	 */
-	public void _hgf(View targetView, String imagePath) {
+	public void _setImageBackground(View targetView, String imagePath) {
 		Bitmap bitmap = FileUtil.decodeSampleBitmapFromPath(imagePath, 1024, 1024);
 		BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
 		targetView.setBackground(drawable);
 	}
 	
 	// Applies the saved corner radius and elevation to the option cards
-	public void _rax(double cornerRadius, double elevation) {
+	public void _styleCards(double cornerRadius, double elevation) {
 		_sx2(linear6, cornerRadius, elevation, themeColor, true);
 		_sx2(linear4, cornerRadius, elevation, themeColor, true);
 		_sx2(linear5, cornerRadius, elevation, themeColor, true);
@@ -959,7 +959,7 @@ public class TrtActivity extends AppCompatActivity {
 	/**
 	 * Has to be called right after startActivity for the fade to apply to that transition.
 	 */
-	public void _Star() {
+	public void _fadeTransition() {
 		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 
 	}

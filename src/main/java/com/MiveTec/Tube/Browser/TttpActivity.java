@@ -89,7 +89,7 @@ public class TttpActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		_ytf();
+		_styleSystemBars();
 		_font(edittext1);
 		// "1", "2" and "3" give 2, 4 and 8 views; each row holds two.
 		number = Math.pow(2, Double.parseDouble(copy.getString("multiple", "1")));
@@ -171,7 +171,7 @@ public class TttpActivity extends AppCompatActivity {
 		}
 	}
 	
-	public void _ytf() {
+	public void _styleSystemBars() {
 		getWindow().setStatusBarColor(Color.parseColor("#FFFFFF"));
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 		getWindow().setNavigationBarColor(Color.parseColor("#FFFFFF"));

@@ -94,7 +94,7 @@ public class YtyActivity extends AppCompatActivity {
 	public ValueCallback<Uri[]> uploadMessage;
 	
 	/**
-	 * Colour string applied to both the status bar and the navigation bar in _ytf.
+	 * Colour string applied to both the status bar and the navigation bar in _styleSystemBars.
 	 */
 	private String themeColor = "";
 	
@@ -962,7 +962,7 @@ public class YtyActivity extends AppCompatActivity {
 		// then stores Google and sets its icon.
 		_showEngineIcon1();
 		_showEngineIcon2();
-		_ytf();
+		_styleSystemBars();
 		_setDefaultEngines();
 		AudienceNetworkAds.initialize(this);
 		
@@ -1168,7 +1168,7 @@ public class YtyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _ytf() {
+	public void _styleSystemBars() {
 		themeColor = "#FFFFFF";
 		// The second setSystemUiVisibility call replaces the first, leaving both light flags set
 		// so the bar icons draw dark on the white bars; the screen is then locked to portrait.

@@ -965,7 +965,7 @@ public class YuyActivity extends AppCompatActivity {
 				return super.shouldInterceptRequest(_webView, _url);
 			}
 		});
-		_ytf();
+		_styleSystemBars();
 		search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView _v, int _actionId, KeyEvent _event) {
@@ -1173,7 +1173,7 @@ public class YuyActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _ytf() {
+	public void _styleSystemBars() {
 		themeColor = "#FFFFFF";
 		{
 			Window w= getWindow();
@@ -2746,7 +2746,7 @@ public class YuyActivity extends AppCompatActivity {
 			// Saved so onHideCustomView can restore the system UI flags exactly.
 			mOriginalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
 			// The request made here uses the value held beforehand, 0 on the first show. Then 1 is
-			// stored for onHideCustomView to restore, the same value _ytf requests.
+			// stored for onHideCustomView to restore, the same value _styleSystemBars requests.
 			setRequestedOrientation(mOriginalOrientation);
 			mOriginalOrientation = 0x00000001;
 			mCustomViewCallback = callback;
