@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -20,12 +22,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
+import java.io.File;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -226,5 +230,19 @@ public class MainActivityTest {
 		}
 		dialog.findViewById(button).performClick();
 		Screens.idle();
+	}
+	
+	@Test
+	public void pickedWallpaperPaintsAndIsStoredForTheHomeScreen() throws Exception {
+		MainActivity home = Screens.start(MainActivity.class);
+		File png = Screens.png(folder);
+		home.findViewById(R.id.imageview261).performClick();
+		ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+		assertEquals(home.REQ_CD_BB, picker.requestCode);
+		shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+		assertEquals(png.getPath(), Screens.prefs("same").getString("wallpaper", ""));
+		assertTrue(home.findViewById(R.id.linear1).getBackground() instanceof BitmapDrawable);
+		assertEquals(View.GONE, home.findViewById(R.id.linear621).getVisibility());
 	}
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebViewClient;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -333,5 +334,23 @@ public class YtyActivityTest {
 	
 	private int icon(int id) {
 		return shadowOf(((ImageView) screen.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+	
+	@Test
+	public void splitScreenReloadButtonsStopAPaneWhileItLoads() {
+		YtyActivity split = Screens.start(YtyActivity.class);
+		int[][] panes = {{R.id.search, R.id.webview13, R.id.imageview136}, {R.id.search1, R.id.webview14, R.id.imageview192}};
+		for (int[] pane : panes) {
+			EditText search = split.findViewById(pane[0]);
+			WebView web = split.findViewById(pane[1]);
+			search.setText("https://page.example/");
+			search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+			WebViewClient client = shadowOf(web).getWebViewClient();
+			client.onPageStarted(web, "https://page.example/", null);
+			ImageView button = split.findViewById(pane[2]);
+			button.performClick();
+			assertEquals(0, shadowOf(web).getReloadInvocations());
+			assertEquals(R.drawable.ic_clear_white, shadowOf(button.getDrawable()).getCreatedFromResId());
+		}
 	}
 }
