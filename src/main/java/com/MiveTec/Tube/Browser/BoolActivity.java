@@ -896,7 +896,7 @@ public class BoolActivity extends AppCompatActivity {
 	
 	
 	public void _font(final TextView _view) {
-		_view.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productsans.ttf"), 0);
+		_view.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productsans.ttf"), Typeface.NORMAL);
 	}
 	
 	

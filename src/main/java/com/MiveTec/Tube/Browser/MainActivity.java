@@ -777,8 +777,8 @@ public class MainActivity extends AppCompatActivity {
 w.setStatusBarColor(Color.parseColor(themeColor));
 
 // Light status bar icons, then light status and navigation bar icons
-		w.getDecorView().setSystemUiVisibility(8192);
-		w.getDecorView().setSystemUiVisibility(8208);
+		w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+		w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 		w.setNavigationBarColor(Color.parseColor(navigationBarColor));
 		
 		// On first run this seeds shadow = "0" and Reduse = "15" and applies _styleCards(15, 0). When
@@ -823,7 +823,7 @@ w.setStatusBarColor(Color.parseColor(themeColor));
 	
 	
 	public void _font(final TextView _textview) {
-		_textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productsans.ttf"), 0);
+		_textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productsans.ttf"), Typeface.NORMAL);
 	}
 	
 	

@@ -969,7 +969,7 @@ public class TrtActivity extends AppCompatActivity {
 	}
 	
 	public void _font(final TextView _text) {
-		_text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productsans.ttf"), 0);
+		_text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productsans.ttf"), Typeface.NORMAL);
 	}
 	
 	/**

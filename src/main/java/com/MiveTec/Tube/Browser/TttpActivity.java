@@ -178,6 +178,6 @@ public class TttpActivity extends AppCompatActivity {
 	}
 	
 	public void _font(final TextView _t) {
-		_t.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productsans.ttf"), 0);
+		_t.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productsans.ttf"), Typeface.NORMAL);
 	}
 }

@@ -1687,7 +1687,7 @@ public class YtyActivity extends AppCompatActivity {
 	
 	public void _font(final TextView _t) {
 		// Loads the font from the app's assets on every call and applies it in normal style.
-		_t.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productsans.ttf"), 0);
+		_t.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/productsans.ttf"), Typeface.NORMAL);
 	}
 	
 	PrintJob printJob;

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -1178,10 +1179,10 @@ public class YuyActivity extends AppCompatActivity {
 		{
 			Window w= getWindow();
 			w.setStatusBarColor(Color.parseColor(themeColor));
-			w.getDecorView().setSystemUiVisibility(8192);
+			w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 			w.getDecorView().setSystemUiVisibility (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 			w.setNavigationBarColor(Color.parseColor(themeColor));
-			setRequestedOrientation(1);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		};
 	}
 	
@@ -1544,7 +1545,7 @@ public class YuyActivity extends AppCompatActivity {
 	
 	public void _font(final TextView t) {
 		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/productsans.ttf");
-		t.setTypeface(tf, 0);
+		t.setTypeface(tf, Typeface.NORMAL);
 	}
 	
 	public static final int REQUEST_SELECT_FILE = 100;
